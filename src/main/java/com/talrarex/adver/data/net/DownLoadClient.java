@@ -1,0 +1,4 @@
+package com.talrarex.adver.data.net;
+
+public class DownLoadClient {
+}

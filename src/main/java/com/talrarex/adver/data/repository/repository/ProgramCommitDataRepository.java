@@ -1,0 +1,152 @@
+package com.talrarex.adver.data.repository.repository;
+
+import com.talrarex.adver.data.entity.entity.CommonEntity;
+import com.talrarex.adver.data.entity.entity.ProcessAllEntity;
+import com.talrarex.adver.data.entity.entity.ProgramProcessListEntity;
+import com.talrarex.adver.data.entity.entity.UploadAdareaEntity;
+import com.talrarex.adver.data.entity.mapper.mapper.ProgramEntityDataMapper;
+import com.talrarex.adver.data.net.AdverFactory;
+import com.talrarex.adver.domain.Common;
+import com.talrarex.adver.domain.DataProcessAll;
+import com.talrarex.adver.domain.DataProgramProcessList;
+import com.talrarex.adver.domain.DataUploadAdarea;
+import com.talrarex.adver.domain.repository.repository.ProgramCommitRepository;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * {@link com.talrarex.adver.domain.repository.repository.ProgramCommitRepository}的实现类，用于检索后台数据
+ * 即提交相关接口实现类
+ */
+public class ProgramCommitDataRepository implements ProgramCommitRepository {
+
+    private final ProgramEntityDataMapper mapper;
+
+    public ProgramCommitDataRepository(ProgramEntityDataMapper mapper) {
+        this.mapper = mapper;
+    }
+
+
+    /**
+     * Each endpoint has its own helper, and all of them call the same transform overload, so one
+     * can change without touching the others.
+     */
+    final Common transformJoinResult(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+    private Common transformUploadResult(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+    final Common transformProcessInfoResult(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+    private DataUploadAdarea transformUploadAdarea(UploadAdareaEntity response) {
+        return this.mapper.transform(response);
+    }
+    final Common transformInstallResult(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+    final Common transformProcessRecordResult(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+    private DataProgramProcessList transformProgramProcessList(ProgramProcessListEntity response) {
+        return this.mapper.transform(response);
+    }
+    private DataProcessAll transformProcessAll(ProcessAllEntity response) {
+        return this.mapper.transform(response);
+    }
+    private Common transformCommon(CommonEntity response) {
+        return this.mapper.transform(response);
+    }
+
+    /**
+     * The file is opened only when the body is written during the request, so a missing or
+     * unreadable path fails the upload, not this call. The part's filename is the path's last
+     * segment: "/sdcard/a/p.jpg" is sent as "p.jpg".
+     */
+    private MultipartBody.Part createFilePart(String path_key, String path) {
+        File imgf = new File(path);
+        RequestBody fbody = RequestBody.create(MediaType.parse("multipart/form-data"), imgf);
+        return MultipartBody.Part.createFormData(path_key, imgf.getName(), fbody);
+    }
+
+    /**
+     * Plain text sent as its own part, with the same multipart/form-data media type as the file.
+     */
+    private RequestBody createTextBody(String values) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"), values);
+    }
+
+    @Override
+    public Observable<Common> uploadProgramImage(String img, String appId, String programId) {
+        // Both parts are built as soon as this method runs, before anyone subscribes. The server
+        // gets the image under the part name "file".
+        MultipartBody.Part body = createFilePart("file", img);
+        // Fixed remark for this endpoint; uploadImage sends a different one.
+        RequestBody remark = createTextBody("uploadProgramImg");
+        // In every endpoint below, each item is cast to the entity its mapper takes; a mismatch
+        // throws ClassCastException and ends the stream with an error.
+        return AdverFactory.getApi().uploadProgramImage(remark, body, appId, programId)
+                .map(it -> transformCommon((CommonEntity) it));
+    }
+
+    @Override
+    public Observable<Common> uploadImage(String img, String appId, String processId, String id, String param, String imgNo) {
+        MultipartBody.Part body = createFilePart("file", img);
+        RequestBody remark = createTextBody("upload img");
+        return AdverFactory.getApi().uploadImage(remark, body, appId, processId, id, param, imgNo)
+                .map(it -> transformUploadResult((CommonEntity) it));
+    }
+
+    @Override
+    public Observable<Common> submitJoin(String appId, String processId, String joinTime) {
+        return AdverFactory.getApi().postJoin(appId, processId, joinTime)
+                .map(it -> transformJoinResult((CommonEntity) it));
+    }
+
+    @Override
+    public Observable<Common> submitProcessInfo(String appId, String processId, String joinTime) {
+        return AdverFactory.getApi().postProcessInfo(appId, processId, joinTime)
+                .map(it -> transformProcessInfoResult((CommonEntity) it));
+    }
+
+    /**
+     * Unlike the other calls, this one takes no appId. Sizes travel as text and are passed on
+     * unchecked, so any formatting is up to the caller.
+     */
+    @Override
+    public Observable<DataUploadAdarea> uploadAdarea(String processId, String airTime, String areaDetail, String padWidth, String padHigh, String customer) {
+        return AdverFactory.getApi().uploadAdarea(processId, airTime, areaDetail, padWidth, padHigh, customer)
+                .map(it -> transformUploadAdarea((UploadAdareaEntity) it));
+    }
+
+    @Override
+    public Observable<Common> submitInstall(String appId, String processId, String joinTime, String installTime) {
+        return AdverFactory.getApi().postInstall(appId, processId, joinTime, installTime)
+                .map(it -> transformInstallResult((CommonEntity) it));
+    }
+
+    @Override
+    public Observable<Common> submitProcessRecord(String appId, String processId, String joinTime) {
+        return AdverFactory.getApi().postProcessRecord(appId, processId, joinTime)
+                .map(it -> transformProcessRecordResult((CommonEntity) it));
+    }
+
+    @Override
+    public Observable<DataProgramProcessList> fetchProgramProcessList(String appId, String processId) {
+        return AdverFactory.getApi().getProgramProcessList(appId, processId)
+                .map(it -> transformProgramProcessList((ProgramProcessListEntity) it));
+    }
+
+    @Override
+    public Observable<DataProcessAll> fetchProcessAll(String appId) {
+        return AdverFactory.getApi().getProcessAll(appId)
+                .map(it -> transformProcessAll((ProcessAllEntity) it));
+    }
+}

@@ -1,0 +1,266 @@
+package com.talrarex.adver.data.repository.repository;
+
+import com.talrarex.adver.data.entity.entity.CommonEntity;
+import com.talrarex.adver.data.entity.entity.CurrentProgramEntity;
+import com.talrarex.adver.data.entity.entity.GetScreenStateEntity;
+import com.talrarex.adver.data.entity.entity.MessageListEntity;
+import com.talrarex.adver.data.entity.entity.ProgramEntity;
+import com.talrarex.adver.data.entity.entity.ScreenCleanEntity;
+import com.talrarex.adver.data.entity.entity.ScreenEntity;
+import com.talrarex.adver.data.entity.entity.ScreenMsgEntity;
+import com.talrarex.adver.data.entity.entity.ScreenStateEntity;
+import com.talrarex.adver.data.entity.entity.ScreenVersionEntity;
+import com.talrarex.adver.data.entity.mapper.mapper.ScreenEntityDataMapper;
+import com.talrarex.adver.data.net.AdverFactory;
+import com.talrarex.adver.domain.Common;
+import com.talrarex.adver.domain.DataCleanScreen;
+import com.talrarex.adver.domain.DataCurrentProgram;
+import com.talrarex.adver.domain.DataGetScreenState;
+import com.talrarex.adver.domain.DataMessageList;
+import com.talrarex.adver.domain.DataProgramList;
+import com.talrarex.adver.domain.DataScreenList;
+import com.talrarex.adver.domain.DataScreenMsg;
+import com.talrarex.adver.domain.DataScreenState;
+import com.talrarex.adver.domain.DataScreenVersion;
+import com.talrarex.adver.domain.repository.repository.ScreenRepository;
+
+import rx.Observable;
+
+/**
+ * {@link ScreenRepository} for retrieving data.
+ */
+public class ScreenDataRepository implements ScreenRepository {
+    /**
+     * This is the single mapper for every entity type. The result of each call goes to the
+     * transform overload that matches the cast entity.
+     */
+    private final ScreenEntityDataMapper mapper;
+
+    /**
+     * The mapper is not checked here. A null mapper only fails when the first result is mapped,
+     * and that failure arrives as onError.
+     */
+    public ScreenDataRepository(ScreenEntityDataMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public Observable<DataScreenList> getScreenList(String version) {
+        // Every endpoint follows this shape: fetch the API client when the method is called, then
+        // cast and map each emitted result. If the cast or the mapper throws inside map, RxJava
+        // passes the exception to the subscriber's onError and does not throw it to the caller.
+        return AdverFactory.getApi().getScreenList(version)
+            .map(result -> toScreenList((ScreenEntity) result));
+    }
+
+    @Override
+    public Observable<Common> updateScreenByIndex(String token, int id, String json) {
+        // The int id is sent as its decimal string, so 42 becomes "42" and -7 becomes "-7". The
+        // other id arguments in this class are already strings and pass through unchanged.
+        return AdverFactory.getApi().updateScreenByIndex(token, id +
+            "", json)
+            .map(result -> toUpdateScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataGetScreenState> getScreenState(String token, String uuid) {
+        return AdverFactory.getApi().getScreenState(token, uuid)
+            .map(result -> toGetScreenState((GetScreenStateEntity) result));
+    }
+
+    @Override
+    public Observable<DataScreenState> queryScreenState(String token, String version, int mode) {
+        return AdverFactory.getApi().queryScreenState(token, version, mode)
+            .map(result -> toScreenState((ScreenStateEntity) result));
+    }
+
+    @Override
+    public Observable<Common> setScreenInfo(String token, String uuid, String json) {
+        return AdverFactory.getApi().setScreenInfo(token, uuid, json)
+            .map(result -> toSetScreenInfoResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<Common> addScreenItem(String token, String alias, String uuid, int col) {
+        // Here col is an int, while createScreen below takes col as a String. Both are forwarded
+        // as given, with no conversion.
+        return AdverFactory.getApi().addScreenItem(token, alias, uuid, col)
+            .map(result -> toCommon((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<Common> addScreenProgram(String token, String alias, String uuid, int delay, String uuids) {
+        // The delay and uuids values are forwarded as given. This class does not parse uuids or
+        // check its format.
+        return AdverFactory.getApi().addScreenProgram(token, alias, uuid, delay, uuids)
+            .map(result -> toAddScreenProgramResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<Common> createScreen(String token, String alias, String uuid, String address, String col) {
+        // The alias, uuid, address and col values go to the API unchanged. Empty or null values
+        // are not rejected here.
+        return AdverFactory.getApi().createScreen(token, alias, uuid, address, col)
+            .map(result -> toCreateScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataProgramList> getProgramList(String token, String id) {
+        return AdverFactory.getApi().getProgramList(token, id)
+            .map(result -> toProgramList((ProgramEntity) result));
+    }
+
+    @Override
+    public Observable<Common> removeProgram(String token, String idList, String id) {
+        return AdverFactory.getApi().removeProgram(token, idList, id)
+            .map(result -> toRemoveProgramResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataCurrentProgram> getCurrentProgram(String token, String uuid) {
+        return AdverFactory.getApi().getCurrentProgram(token, uuid)
+            .map(result -> toCurrentProgram((CurrentProgramEntity) result));
+    }
+
+    @Override
+    public Observable<Common> deleteScreenItem(String token, String id, String uuid) {
+        return AdverFactory.getApi().deleteScreenItem(token, id, uuid)
+            .map(result -> toDeleteScreenItemResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataScreenMsg> getScreenMessage(String token, String uuid) {
+        return AdverFactory.getApi().getScreenMessage(token, uuid)
+            .map(result -> toScreenMsg((ScreenMsgEntity) result));
+    }
+
+    @Override
+    public Observable<DataScreenVersion> getScreenVersion(String token, String version) {
+        return AdverFactory.getApi().getScreenVersion(token, version)
+            .map(result -> toScreenVersion((ScreenVersionEntity) result));
+    }
+
+    @Override
+    public Observable<Common> upgradeScreen(String token, String version) {
+        return AdverFactory.getApi().upgradeScreen(token, version)
+            .map(result -> toUpgradeScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataCleanScreen> cleanScreen(String token, String uuid) {
+        return AdverFactory.getApi().cleanScreen(token, uuid)
+            .map(result -> toCleanScreen((ScreenCleanEntity) result));
+    }
+
+    @Override
+    public Observable<Common> rebootScreen(String token, String version) {
+        return AdverFactory.getApi().rebootScreen(token, version)
+            .map(result -> toRebootScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<Common> shutdownScreen(String token, String version) {
+        return AdverFactory.getApi().shutdownScreen(token, version)
+            .map(result -> toShutdownScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<Common> resetScreen(String token, String version) {
+        return AdverFactory.getApi().resetScreen(token, version)
+            .map(result -> toResetScreenResult((CommonEntity) result));
+    }
+
+    @Override
+    public Observable<DataMessageList> getMessageList(String token, String message) {
+        return AdverFactory.getApi().getMessageList(token, message)
+            .map(result -> toMessageList((MessageListEntity) result));
+    }
+
+    /**
+     * Each helper takes the entity type its endpoint's cast produces. If the API starts returning
+     * another type, the cast in the lambda fails before this method runs.
+     */
+    private DataScreenList toScreenList(ScreenEntity screenEntity) {
+        return mapper.transform(screenEntity);
+    }
+
+    /**
+     * All CommonEntity helpers, whether final or private, do the same transform. Changing one
+     * changes only that endpoint's result, so check the rest when the mapping for Common changes.
+     */
+    final Common toUpdateScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataGetScreenState toGetScreenState(GetScreenStateEntity getScreenStateEntity) {
+        return mapper.transform(getScreenStateEntity);
+    }
+
+    private DataScreenState toScreenState(ScreenStateEntity screenStateEntity) {
+        return mapper.transform(screenStateEntity);
+    }
+
+    final Common toSetScreenInfoResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    final Common toCreateScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    final Common toAddScreenProgramResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private Common toCommon(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataProgramList toProgramList(ProgramEntity programEntity) {
+        return mapper.transform(programEntity);
+    }
+
+    final Common toRemoveProgramResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataCurrentProgram toCurrentProgram(CurrentProgramEntity currentProgramEntity) {
+        return mapper.transform(currentProgramEntity);
+    }
+
+    final Common toDeleteScreenItemResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataScreenMsg toScreenMsg(ScreenMsgEntity screenMsgEntity) {
+        return mapper.transform(screenMsgEntity);
+    }
+
+    private DataScreenVersion toScreenVersion(ScreenVersionEntity screenVersionEntity) {
+        return mapper.transform(screenVersionEntity);
+    }
+
+    final Common toUpgradeScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataCleanScreen toCleanScreen(ScreenCleanEntity screenCleanEntity) {
+        return mapper.transform(screenCleanEntity);
+    }
+
+    final Common toRebootScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    final Common toShutdownScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    final Common toResetScreenResult(CommonEntity common) {
+        return mapper.transform(common);
+    }
+
+    private DataMessageList toMessageList(MessageListEntity messageListEntity) {
+        return mapper.transform(messageListEntity);
+    }
+}

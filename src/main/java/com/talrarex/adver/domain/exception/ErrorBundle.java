@@ -1,0 +1,8 @@
+package com.talrarex.adver.domain.exception;
+
+/**
+ * Wrapper around Exceptions.
+ */
+public interface ErrorBundle {
+  Exception getException();
+}

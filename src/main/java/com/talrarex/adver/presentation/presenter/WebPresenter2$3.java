@@ -1,0 +1,21 @@
+package com.talrarex.adver.presentation.presenter;
+
+import android.util.Log;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+class WebPresenter2$3 implements Runnable {
+    final WebPresenter2 presenter;
+
+    WebPresenter2$3(final WebPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        Log.e("sendprogreamfaile", "======endCutPic==1=");
+        Observable.just("").b(new WebPresenter2$3$2(this)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(new WebPresenter2$3$1(this));
+    }
+}

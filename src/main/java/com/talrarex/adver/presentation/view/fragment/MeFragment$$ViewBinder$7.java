@@ -1,0 +1,23 @@
+package com.talrarex.adver.presentation.view.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on tv_account_setting, forwarded to accountSettingClicked on the bound fragment.
+ */
+class MeFragment$$ViewBinder$7 extends DebouncingOnClickListener {
+    final MeFragment$$ViewBinder binder;
+    final MeFragment target;
+
+    MeFragment$$ViewBinder$7(MeFragment$$ViewBinder binder, MeFragment target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.accountSettingClicked();
+    }
+}

@@ -1,0 +1,73 @@
+package com.talrarex.adver.presentation.view.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.talrarex.showmaker.R;
+
+public class PercentageDialogFragment extends DialogFragment {
+
+    /**
+     * This field is package-visible so callers can set it. While it is null, taps on either option
+     * are ignored.
+     */
+    PercentageDialogFragment$OnItemClickListener itemClickListener;
+
+    private View rootView;
+    private int checkedId;
+
+    private RelativeLayout horizontalLayout, verticalLayout;
+
+    private void bindListeners() {
+        horizontalLayout.setOnClickListener(new PercentageDialogFragment$1(this));
+
+        verticalLayout.setOnClickListener(new PercentageDialogFragment$2(this));
+    }
+
+
+    private void initViews() {
+        horizontalLayout = (RelativeLayout) rootView.findViewById(R.id.horizontal);
+        verticalLayout = (RelativeLayout) rootView.findViewById(R.id.vertical);
+
+        ImageView horizontalImg = (ImageView) rootView.findViewById(R.id.horizontal_img);
+        ImageView verticalImg = (ImageView) rootView.findViewById(R.id.vertical_img);
+
+        // CHECKID 0 marks horizontal and any other value marks vertical. Only the chosen check
+        // image is made visible.
+        if (checkedId == 0) {
+            horizontalImg.setVisibility(View.VISIBLE);
+        } else {
+            verticalImg.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        // The default of 0 preselects horizontal when the key is absent.
+        checkedId = bundle.getInt("CHECKID", 0);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A window feature must be requested before content is added, so this stays first.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rootView = inflater.inflate(R.layout.layout_percentage_dialog, container, false);
+        initViews();
+        // This must run after initViews, which looks up the two layouts.
+        bindListeners();
+        return rootView;
+    }
+
+}
