@@ -1,0 +1,46 @@
+package com.talrarex.adver;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/**
+ * What the app's tests share: the stand-in server, started once and reset for each test, and a wait
+ * that lets the use cases' threads finish while it runs the main looper.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static StandInServer server() {
+        StandInServer server = StandInServer.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
