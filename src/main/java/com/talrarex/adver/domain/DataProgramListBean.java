@@ -73,5 +73,40 @@ public class DataProgramListBean {
         return position;
     }
 
+    public int canEidt;
+    public int current;
+    public String length;
+    public int ret;
 
+    public int getCanEidt() {
+        return canEidt;
+    }
+
+    public void setCanEidt(int canEidt) {
+        this.canEidt = canEidt;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public String getLength() {
+        return length;
+    }
+
+    public void setLength(String length) {
+        this.length = length;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
 }

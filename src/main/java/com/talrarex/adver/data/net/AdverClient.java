@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AdverClient {
-    public static String host ="server.example";
+    public static String host = System.getProperty("adver.host", "server.example");
     private static OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(new MyInterceptor()).connectTimeout(15, TimeUnit.SECONDS).build();
     private static Converter.Factory converterFactory = GsonConverterFactory.create();

@@ -32,6 +32,6 @@ public class ProgramDataRepository implements ProgramRepository {
     public Observable<List<Video>> fetchPrograms(int pageNo) {
         // Items must be TestResponse; anything else throws ClassCastException inside map and ends
         // the stream with an error.
-        return AdverFactory.getTestApi().getPrograms(pageNo).map(it -> transformResponse((TestResponse) it));
+        return AdverFactory.getTestApi().fetchPage(pageNo).map(it -> transformResponse((TestResponse) it));
     }
 }

@@ -7,7 +7,7 @@ import com.talrarex.adver.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Adds a program to a screen for a begin and end time through ScreenRepository.
+ * Adds a scanned screen to the user's account through ScreenRepository.addScreen.
  */
 public class GetAddScreen extends UseCase {
 
@@ -30,8 +30,8 @@ public class GetAddScreen extends UseCase {
     }
 
     /**
-     * Until this is called, all five values are null. beginTime and endTime are passed on as
-     * given, with no check on their order.
+     * Until this is called, all five values are null. They are passed on as given, in the order
+     * of addScreen: teid, des, type, name, userId.
      */
     public void setParams(String programId, String screenId, String name,String beginTime,String endTime) {
         this.programId = programId;

@@ -92,7 +92,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
         RequestBody remark = createTextBody("uploadProgramImg");
         // In every endpoint below, each item is cast to the entity its mapper takes; a mismatch
         // throws ClassCastException and ends the stream with an error.
-        return AdverFactory.getApi().uploadProgramImage(remark, body, appId, programId)
+        return AdverFactory.getApi().uploadProgramImg(remark, body, appId, programId)
                 .map(it -> transformCommon((CommonEntity) it));
     }
 
@@ -100,19 +100,19 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     public Observable<Common> uploadImage(String img, String appId, String processId, String id, String param, String imgNo) {
         MultipartBody.Part body = createFilePart("file", img);
         RequestBody remark = createTextBody("upload img");
-        return AdverFactory.getApi().uploadImage(remark, body, appId, processId, id, param, imgNo)
+        return AdverFactory.getApi().uploadImg(remark, body, appId, processId, id, param, imgNo)
                 .map(it -> transformUploadResult((CommonEntity) it));
     }
 
     @Override
     public Observable<Common> submitJoin(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().postJoin(appId, processId, joinTime)
+        return AdverFactory.getApi().sendProgram(appId, processId, joinTime)
                 .map(it -> transformJoinResult((CommonEntity) it));
     }
 
     @Override
-    public Observable<Common> submitProcessInfo(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().postProcessInfo(appId, processId, joinTime)
+    public Observable<Common> checkProgram(String appId, String processId, String joinTime) {
+        return AdverFactory.getApi().checkProgram(appId, processId, joinTime)
                 .map(it -> transformProcessInfoResult((CommonEntity) it));
     }
 
@@ -122,25 +122,25 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
      */
     @Override
     public Observable<DataUploadAdarea> uploadAdarea(String processId, String airTime, String areaDetail, String padWidth, String padHigh, String customer) {
-        return AdverFactory.getApi().uploadAdarea(processId, airTime, areaDetail, padWidth, padHigh, customer)
+        return AdverFactory.getApi().uploadAdArea(processId, airTime, areaDetail, padWidth, padHigh, customer)
                 .map(it -> transformUploadAdarea((UploadAdareaEntity) it));
     }
 
     @Override
     public Observable<Common> submitInstall(String appId, String processId, String joinTime, String installTime) {
-        return AdverFactory.getApi().postInstall(appId, processId, joinTime, installTime)
+        return AdverFactory.getApi().deleteProcess(appId, processId, joinTime, installTime)
                 .map(it -> transformInstallResult((CommonEntity) it));
     }
 
     @Override
     public Observable<Common> submitProcessRecord(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().postProcessRecord(appId, processId, joinTime)
+        return AdverFactory.getApi().resendProgram(appId, processId, joinTime)
                 .map(it -> transformProcessRecordResult((CommonEntity) it));
     }
 
     @Override
     public Observable<DataProgramProcessList> fetchProgramProcessList(String appId, String processId) {
-        return AdverFactory.getApi().getProgramProcessList(appId, processId)
+        return AdverFactory.getApi().getProcessByProgramId(appId, processId)
                 .map(it -> transformProgramProcessList((ProgramProcessListEntity) it));
     }
 

@@ -57,7 +57,7 @@ public class ScreenDataRepository implements ScreenRepository {
     public Observable<Common> updateScreenByIndex(String token, int id, String json) {
         // The int id is sent as its decimal string, so 42 becomes "42" and -7 becomes "-7". The
         // other id arguments in this class are already strings and pass through unchanged.
-        return AdverFactory.getApi().updateScreenByIndex(token, id +
+        return AdverFactory.getApi().setScreenRet(token, id +
             "", json)
             .map(result -> toUpdateScreenResult((CommonEntity) result));
     }
@@ -70,21 +70,21 @@ public class ScreenDataRepository implements ScreenRepository {
 
     @Override
     public Observable<DataScreenState> queryScreenState(String token, String version, int mode) {
-        return AdverFactory.getApi().queryScreenState(token, version, mode)
+        return AdverFactory.getApi().setScreenState(token, version, mode)
             .map(result -> toScreenState((ScreenStateEntity) result));
     }
 
     @Override
     public Observable<Common> setScreenInfo(String token, String uuid, String json) {
-        return AdverFactory.getApi().setScreenInfo(token, uuid, json)
+        return AdverFactory.getApi().setScreenName(token, uuid, json)
             .map(result -> toSetScreenInfoResult((CommonEntity) result));
     }
 
     @Override
     public Observable<Common> addScreenItem(String token, String alias, String uuid, int col) {
-        // Here col is an int, while createScreen below takes col as a String. Both are forwarded
+        // Here col is an int, while addScreen below takes col as a String. Both are forwarded
         // as given, with no conversion.
-        return AdverFactory.getApi().addScreenItem(token, alias, uuid, col)
+        return AdverFactory.getApi().sendMessage(token, alias, uuid, col)
             .map(result -> toCommon((CommonEntity) result));
     }
 
@@ -92,27 +92,27 @@ public class ScreenDataRepository implements ScreenRepository {
     public Observable<Common> addScreenProgram(String token, String alias, String uuid, int delay, String uuids) {
         // The delay and uuids values are forwarded as given. This class does not parse uuids or
         // check its format.
-        return AdverFactory.getApi().addScreenProgram(token, alias, uuid, delay, uuids)
+        return AdverFactory.getApi().setScreenWorkTime(token, alias, uuid, delay, uuids)
             .map(result -> toAddScreenProgramResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> createScreen(String token, String alias, String uuid, String address, String col) {
+    public Observable<Common> addScreen(String token, String alias, String uuid, String address, String col) {
         // The alias, uuid, address and col values go to the API unchanged. Empty or null values
         // are not rejected here.
-        return AdverFactory.getApi().createScreen(token, alias, uuid, address, col)
+        return AdverFactory.getApi().addScreen(token, alias, uuid, address, col)
             .map(result -> toCreateScreenResult((CommonEntity) result));
     }
 
     @Override
     public Observable<DataProgramList> getProgramList(String token, String id) {
-        return AdverFactory.getApi().getProgramList(token, id)
+        return AdverFactory.getApi().getProgramListFromDB(token, id)
             .map(result -> toProgramList((ProgramEntity) result));
     }
 
     @Override
     public Observable<Common> removeProgram(String token, String idList, String id) {
-        return AdverFactory.getApi().removeProgram(token, idList, id)
+        return AdverFactory.getApi().deleteProgram(token, idList, id)
             .map(result -> toRemoveProgramResult((CommonEntity) result));
     }
 
@@ -124,13 +124,13 @@ public class ScreenDataRepository implements ScreenRepository {
 
     @Override
     public Observable<Common> deleteScreenItem(String token, String id, String uuid) {
-        return AdverFactory.getApi().deleteScreenItem(token, id, uuid)
+        return AdverFactory.getApi().deleteMessage(token, id, uuid)
             .map(result -> toDeleteScreenItemResult((CommonEntity) result));
     }
 
     @Override
     public Observable<DataScreenMsg> getScreenMessage(String token, String uuid) {
-        return AdverFactory.getApi().getScreenMessage(token, uuid)
+        return AdverFactory.getApi().getScreenMsg(token, uuid)
             .map(result -> toScreenMsg((ScreenMsgEntity) result));
     }
 
@@ -142,7 +142,7 @@ public class ScreenDataRepository implements ScreenRepository {
 
     @Override
     public Observable<Common> upgradeScreen(String token, String version) {
-        return AdverFactory.getApi().upgradeScreen(token, version)
+        return AdverFactory.getApi().updateTerminalVersion(token, version)
             .map(result -> toUpgradeScreenResult((CommonEntity) result));
     }
 
@@ -154,19 +154,19 @@ public class ScreenDataRepository implements ScreenRepository {
 
     @Override
     public Observable<Common> rebootScreen(String token, String version) {
-        return AdverFactory.getApi().rebootScreen(token, version)
+        return AdverFactory.getApi().restartScreen(token, version)
             .map(result -> toRebootScreenResult((CommonEntity) result));
     }
 
     @Override
     public Observable<Common> shutdownScreen(String token, String version) {
-        return AdverFactory.getApi().shutdownScreen(token, version)
+        return AdverFactory.getApi().shutDownScreen(token, version)
             .map(result -> toShutdownScreenResult((CommonEntity) result));
     }
 
     @Override
     public Observable<Common> resetScreen(String token, String version) {
-        return AdverFactory.getApi().resetScreen(token, version)
+        return AdverFactory.getApi().deleteScreen(token, version)
             .map(result -> toResetScreenResult((CommonEntity) result));
     }
 

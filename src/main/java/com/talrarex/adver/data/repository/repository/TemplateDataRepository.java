@@ -13,6 +13,8 @@ import com.talrarex.adver.domain.repository.repository.TemplateRepository;
 import java.io.File;
 import java.net.SocketTimeoutException;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Response;
 
 import rx.Observable;
@@ -34,7 +36,7 @@ public class TemplateDataRepository implements TemplateRepository {
     public Observable<DataModel> fetchModels(int page, int size, String categoryId) {
         // An error from the request or the mapper goes straight to the subscriber; only the two
         // download methods retry.
-        Observable<ModelEntity> observable = AdverFactory.getApi().getModels(page,size,categoryId);
+        Observable<ModelEntity> observable = AdverFactory.getApi().getMarkModels(page,size,categoryId);
         return observable.map(new Func1<ModelEntity, DataModel>() {
             @Override
             public DataModel call(ModelEntity entity) {
@@ -45,7 +47,7 @@ public class TemplateDataRepository implements TemplateRepository {
 
     @Override
     public Observable<DataModel> fetchFilteredModels(String resolution, String screenSize, int tv, int service, int break_, String industry) {
-        Observable<ModelEntity> observable = AdverFactory.getApi().getFilteredModels(resolution, screenSize, tv, service, break_, industry);
+        Observable<ModelEntity> observable = AdverFactory.getApi().getModels(resolution, screenSize, tv, service, break_, industry);
         return observable.map(new Func1<ModelEntity, DataModel>() {
             @Override
             public DataModel call(ModelEntity entity) {
@@ -55,8 +57,8 @@ public class TemplateDataRepository implements TemplateRepository {
     }
 
     @Override
-    public Observable<String> downloadImage(String url, final File file) {
-        Observable<Response> observable = AdverFactory.getApi().downloadImage(url);
+    public Observable<String> downloadImg(String url, final File file) {
+        Observable<Response<ResponseBody>> observable = AdverFactory.getApi().fetchStreamResponse(url);
         return observable.map(new Func1<Response, String>() {
             @Override
             public String call(Response response) {
@@ -77,7 +79,7 @@ public class TemplateDataRepository implements TemplateRepository {
 
     @Override
     public Observable<Common> fetchCommon(String resolution, String screenSize, String industry) {
-        return AdverFactory.getApi().getCommon(resolution,screenSize,industry)
+        return AdverFactory.getApi().collectModel(resolution,screenSize,industry)
                 .map(new Func1<CommonEntity, Common>() {
                     @Override
                     public Common call(CommonEntity commonEntity) {
@@ -87,8 +89,8 @@ public class TemplateDataRepository implements TemplateRepository {
     }
 
     @Override
-    public Observable<DataModel> fetchModelPage(int page, int size, String categoryId) {
-        Observable<ModelEntity> observable = AdverFactory.getApi().getModelPage(page,size,categoryId);
+    public Observable<DataModel> getBoughtTemplateList(int page, int size, String categoryId) {
+        Observable<ModelEntity> observable = AdverFactory.getApi().getBuyModels(page,size,categoryId);
         return observable.map(new Func1<ModelEntity, DataModel>() {
             @Override
             public DataModel call(ModelEntity entity) {
@@ -99,7 +101,7 @@ public class TemplateDataRepository implements TemplateRepository {
 
     @Override
     public Observable<String> downloadHtml(String url, final File file) {
-        Observable<Response> observable = AdverFactory.getApi().downloadHtml(url);
+        Observable<Response<ResponseBody>> observable = AdverFactory.getApi().fetchStream(url);
         return observable.map(new Func1<Response, String>() {
             @Override
             public String call(Response response) {
@@ -109,7 +111,7 @@ public class TemplateDataRepository implements TemplateRepository {
             @Override
             public Boolean call(Integer integer, Throwable throwable) {
                 Log.i(tag,"retry img" + throwable.getMessage());
-                // Same limit as downloadImage: one retry, socket timeouts only. Retrying
+                // Same limit as downloadImg: one retry, socket timeouts only. Retrying
                 // resubscribes upstream, so the request is sent again and the mapper runs again on
                 // the new response.
                 return throwable instanceof SocketTimeoutException && integer < 2;
@@ -117,5 +119,9 @@ public class TemplateDataRepository implements TemplateRepository {
         });
     }
 
-
+    @Override
+    public Observable<String> downloadVideoWithUrl(String url, final File file) {
+        return AdverFactory.getApi().fetchStream(url)
+                .map(response -> modelEntityMapper.transform(response, file));
+    }
 }

@@ -67,21 +67,21 @@ public class UserDataRepository implements UserRepository {
 
     @Override
     public Observable<DataVocation> getVocations() {
-        return AdverFactory.getApi().getVocations("").map(this::toVocation);
+        return AdverFactory.getApi().getVocationList("").map(this::toVocation);
     }
 
     @Override
     public Observable<Common> uploadUserIcon(String filePath, String userId) {
         MultipartBody.Part file = buildFilePart("file", filePath);
         RequestBody name = createTextBody("upload img");
-        return AdverFactory.getApi().uploadUserIcon(name, file, userId).map(this::toUploadIconResult);
+        return AdverFactory.getApi().setUserIcon(name, file, userId).map(this::toUploadIconResult);
     }
 
     @Override
     public Observable<DataUser> getUser(String userId) {
-        Observable<UserEntity> userObservable = AdverFactory.getApi().getUser(userId);
+        Observable<UserEntity> userObservable = AdverFactory.getApi().getUserMsg(userId);
         Observable<UserIconEntity> iconObservable = AdverFactory.getApi().getUserIcon(userId);
-        return Observable.a(userObservable, iconObservable, (userEntity, userIconEntity) -> toUser(userEntity, userIconEntity));
+        return Observable.zip(userObservable, iconObservable, (userEntity, userIconEntity) -> toUser(userEntity, userIconEntity));
     }
 
     @Override
@@ -91,66 +91,66 @@ public class UserDataRepository implements UserRepository {
 
     @Override
     public Observable<DataHoliday> getHolidays() {
-        return AdverFactory.getApi().getHolidays().map(this::toHoliday);
+        return AdverFactory.getApi().getHolidayList().map(this::toHoliday);
     }
 
     /**
-     * 修改用户信息
+     * 注册时获取验证码 (sendRegisterVerificationCode)
      *
-     * @param userId 用户id
-     * @param nick   用户昵称
+     * @param userId 手机号 (mobilePhone)
+     * @param nick   邮箱 (emailAddress)
      * @return Observable<Common>
      */
     @Override
     public Observable<Common> updateUserInfo(String userId, String nick) {
-        return AdverFactory.getApi().updateUserInfo(userId, nick).map(this::toCommonResultF);
+        return AdverFactory.getApi().sendRegisterVerificationCode(userId, nick).map(this::toCommonResultF);
     }
 
     @Override
     public Observable<Common> getUserInfo(String userId) {
-        return AdverFactory.getApi().getUserInfo(userId).map(this::toCommonResultJ);
+        return AdverFactory.getApi().getVcodeForReset(userId).map(this::toCommonResultJ);
     }
 
     @Override
     public Observable<Common> changePassword(String userId, String password) {
-        return AdverFactory.getApi().changePassword(userId, password).map(this::toCommonResultG);
+        return AdverFactory.getApi().checkVerificationCode(userId, password).map(this::toCommonResultG);
     }
 
     @Override
     public Observable<Common> updateUserAddress(String userId, String address) {
-        return AdverFactory.getApi().updateUserAddress(address, userId).map(this::toCommonResultB);
+        return AdverFactory.getApi().setOffice(address, userId).map(this::toCommonResultB);
     }
 
     @Override
     public Observable<Common> updateUserEmail(String userId, String address) {
-        return AdverFactory.getApi().updateUserEmail(address, userId).map(this::toCommonResultC);
+        return AdverFactory.getApi().setVocation(address, userId).map(this::toCommonResultC);
     }
 
     @Override
     public Observable<Common> updateUserPhone(String userId, String address) {
-        return AdverFactory.getApi().updateUserPhone(address, userId).map(this::toCommonResultD);
+        return AdverFactory.getApi().setPhone(address, userId).map(this::toCommonResultD);
     }
 
     @Override
     public Observable<Common> updateUserPassword(String userId, String oldPass, String newPass) {
-        return AdverFactory.getApi().updateUserPassword(oldPass, newPass, userId).map(this::toCommonResultE);
+        return AdverFactory.getApi().setComment(oldPass, newPass, userId).map(this::toCommonResultE);
     }
 
     @Override
     public Observable<Common> updateUserField(String userId, String field, String data) {
-        return AdverFactory.getApi().updateUserField(userId, field, data).map(this::toCommonResultI);
+        return AdverFactory.getApi().resetPassword(userId, field, data).map(this::toCommonResultI);
     }
 
     @Override
     public Observable<Common> updateUserFieldWithId(String userId, String id, String field, String data) {
-        return AdverFactory.getApi().updateUserFieldWithId(id, field, data, userId).map(this::toCommonResult);
+        return AdverFactory.getApi().setAddress(id, field, data, userId).map(this::toCommonResult);
     }
 
     @Override
-    public Observable<String> downloadApk(String url, DownloadProgressListener listener) {
+    public Observable<String> getApk(String url, DownloadProgressListener listener) {
         return AdverFactory.getProgressApi(listener)
-                .downloadApk(url).b(Schedulers.io())
-                .c(Schedulers.io())
+                .fetchStreamBody(url).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(UserDataRepository::saveApk);
     }
 
@@ -198,7 +198,7 @@ public class UserDataRepository implements UserRepository {
 
     @Override
     public Observable<DataNewVersion> checkNewVersion(String v, String appName) {
-        return AdverFactory.getApi().checkNewVersion(v, appName).map(this::toNewVersion);
+        return AdverFactory.getApi().getVersion(v, appName).map(this::toNewVersion);
     }
 
     private DataLogin toLogin(LoginEntity loginEntity) {
@@ -258,7 +258,7 @@ public class UserDataRepository implements UserRepository {
     }
 
     /**
-     * 修改密码
+     * 检查验证码
      *
      * @param commonEntity CommonEntity
      * @return Common
@@ -278,7 +278,7 @@ public class UserDataRepository implements UserRepository {
     }
 
     /**
-     * 修改信息
+     * 重置密码
      *
      * @param commonEntity CommonEntity
      * @return Common

@@ -25,7 +25,7 @@ public class NewsModelDataMapper {
                 // If decoding throws UnsupportedEncodingException, the raw content is kept so the
                 // item still appears in the list.
                 try {
-                    model.content = EditTextUtils.decode(dataBean.content);
+                    model.content = EditTextUtils.decodeText(dataBean.content);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     model.content = dataBean.content;

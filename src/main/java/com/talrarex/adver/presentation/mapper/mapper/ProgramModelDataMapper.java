@@ -50,14 +50,14 @@ public class ProgramModelDataMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         } else {
             ProgramListBeanModel model = new ProgramListBeanModel();
-            model.setCanEidt(dataBean.getState());
+            model.setCanEidt(dataBean.getCanEidt());
             model.setChecked(false);
-            model.setCurrent(dataBean.getPosition());
-            model.setImgurl(dataBean.getProgramName());
-            model.setLength(dataBean.getName());
-            model.setRet(dataBean.getCount());
-            model.setProgramName(dataBean.getTime());
-            model.setName(dataBean.getImgurl());
+            model.setCurrent(dataBean.getCurrent());
+            model.setImgurl(dataBean.getImgurl());
+            model.setLength(dataBean.getLength());
+            model.setRet(dataBean.getRet());
+            model.setProgramName(dataBean.getProgramName());
+            model.setName(dataBean.getName());
             return model;
         }
     }
@@ -142,5 +142,11 @@ public class ProgramModelDataMapper {
         return beans;
     }
 
+    public Collection<ProgramListBeanModel> mapPrograms(final Collection<DataProgramListBean> dataBeans) {
+        return mapProgramDetails(dataBeans);
+    }
 
+    public Collection<ProgramListBeanModel> transform(final Collection<DataProgramListBean> dataBeans) {
+        return mapProgramDetails(dataBeans);
+    }
 }

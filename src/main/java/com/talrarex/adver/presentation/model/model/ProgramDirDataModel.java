@@ -197,6 +197,14 @@ public class ProgramDirDataModel {
     }
 
     /**
+     * The file a recorded video is written to: name plus ".mp4" in the program folder. time and
+     * count are already part of the name the caller builds.
+     */
+    public static File getVideoFile(Context context, String time, String count, String name) {
+        return new File(getDir(context), name + ".mp4");
+    }
+
+    /**
      * 获取图片文件路径，不存在时返回空字符串
      */
     public static String getImagePath(Context context, String path, String index) {

@@ -203,7 +203,7 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
         Log.e("meFragment", "=======setHeadPortrait===" + url);
         Glide.with(this)
                 .load(url)
-                .b(R.drawable.ic_me_user_small).a()
+                .placeholder(R.drawable.ic_me_user_small).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(userIcon);
     }

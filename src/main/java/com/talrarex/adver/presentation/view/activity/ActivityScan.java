@@ -67,7 +67,7 @@ public class ActivityScan extends BaseActivity implements ActivityScanView {
     @Override
     public void loadEnd(boolean success, final int result) {
         if (success) {
-            startActivity(MainActivity.getCallingIntent(this));
+            startActivity(MainActivity.newIntent(this));
             // Finishes whatever slots 1 and 0 hold. Slot 1 is this screen, set in onCreate.
             if (LoginActivity.activities != null) {
                 if (LoginActivity.activities[1] != null)

@@ -299,7 +299,7 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
                 .applicationComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
                 .build()
-                .injectScreenName(this);
+                .inject(this);
 
         setContentView(R.layout.activity_screen_name);
         setupStatusBar();
@@ -364,7 +364,7 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

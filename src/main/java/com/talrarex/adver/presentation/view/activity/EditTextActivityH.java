@@ -422,7 +422,7 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_text_h_activity);
-        BlurBehind.a().a(200).b(Color.parseColor("#73040404")).a(this);
+        BlurBehind.getInstance().withAlpha(200).withFilterColor(Color.parseColor("#73040404")).setBackground(this);
 
         // Must run before textModel is used or fillViews runs, because every view field is null
         // until bound.
@@ -448,7 +448,7 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BlurBehind.b();
+        BlurBehind.release();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                     holder.deviceImage.setVisibility(View.VISIBLE);
                     setViewVisibility(holder.emptyTextView, 4, holder.screenDataLayout, 0);
                     // The image loads through the application context, not the adapter's context.
-                    Glide.b(this.context.getApplicationContext()).a(this.currentModel.getCurrentProgramModel().getImgurl()).a().a(DiskCacheStrategy.ALL).a(holder.contentImage);
+                    Glide.with(this.context.getApplicationContext()).load(this.currentModel.getCurrentProgramModel().getImgurl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.contentImage);
                     holder.playContent.setText(this.currentModel.getCurrentProgramModel().getName());
                 } else {
                     holder.contentImage.setVisibility(4);

@@ -337,7 +337,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
 
     @OnClick(R.id.tv_feedback)
     void feedbackClicked() {
-        startActivity(FeedbackActivity.getCallingIntent(getActivity()));
+        startActivity(FeedbackActivity.newIntent(getActivity()));
     }
 
     @OnClick(R.id.tv_log_out)
@@ -414,7 +414,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
         // in getUserIconEnd.
         if(!"".equals(icon_url)){
             Log.e("MeFragment", "====onResume==load icon=");
-            Glide.with(getActivity()).load(icon_url).b(R.drawable.ic_me_user_big).a()
+            Glide.with(getActivity()).load(icon_url).placeholder(R.drawable.ic_me_user_big).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
         }else {
             logOutPresenter.loadUserIcon(userId);
@@ -447,7 +447,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
             if(!"".equals(icon_url)){
                 this.icon_url = icon_url;
                 PreferencesUtils.putString(getActivity(), "icon_url","");
-                Glide.with(getActivity()).load(icon_url).b(R.drawable.ic_me_user_big).a()
+                Glide.with(getActivity()).load(icon_url).placeholder(R.drawable.ic_me_user_big).dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
             }
         }else if(code == 3003){

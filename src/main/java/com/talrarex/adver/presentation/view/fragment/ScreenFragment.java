@@ -461,7 +461,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView, S
             if(mScreensCollection.size()==0) {
                 mScreensCollection.addAll(list);
                 mScreenIndex.setText("1/" + mScreensCollection.size());
-                cardAdapter.setList(mScreensCollection);
+                cardAdapter.setModels(mScreensCollection);
                 showRecyclerCurrenItem();
                 cardAdapter.notifyDataSetChanged();
 
@@ -482,7 +482,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView, S
         if(cardAdapter!=null && mScreensCollection!=null && mCardScaleHelper!=null) {
             // isDel is consumed by the first refresh after delScreenList.
             if (isDel) {  //删除时修改位置
-                cardAdapter.refreshAfterDelete(mCardScaleHelper);
+                cardAdapter.resetWithScaleHelper(mCardScaleHelper);
                 isDel = false;
             } else {
                 // Does a plain refresh unless the list shrank and position now lies past its end;

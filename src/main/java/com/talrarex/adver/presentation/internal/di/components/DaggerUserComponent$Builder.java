@@ -10,7 +10,7 @@ public final class DaggerUserComponent$Builder {
 
     DaggerUserComponent$Builder() {}
 
-    public DaggerUserComponent$Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+    public DaggerUserComponent$Builder applicationComponent(ApplicationComponent applicationComponent) {
         if (applicationComponent == null) {
             throw new NullPointerException("applicationComponent");
         }
@@ -18,7 +18,7 @@ public final class DaggerUserComponent$Builder {
         return this;
     }
 
-    public DaggerUserComponent$Builder setActivityModule(ActivityModule activityModule) {
+    public DaggerUserComponent$Builder activityModule(ActivityModule activityModule) {
         if (activityModule == null) {
             throw new NullPointerException("activityModule");
         }
@@ -26,7 +26,7 @@ public final class DaggerUserComponent$Builder {
         return this;
     }
 
-    public DaggerUserComponent$Builder setUserModule(UserModule userModule) {
+    public DaggerUserComponent$Builder userModule(UserModule userModule) {
         if (userModule == null) {
             throw new NullPointerException("userModule");
         }

@@ -17,7 +17,7 @@ public interface ScreenComponent {
 
     void inject(MainActivity mainActivity);
 
-    void inject(AddNewsActivity addNewsActivity);
+    void injectAddNews(AddNewsActivity addNewsActivity);
 
     void inject(ScreenSettingActivity screenActivity);
 

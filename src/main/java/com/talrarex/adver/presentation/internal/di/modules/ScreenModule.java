@@ -5,6 +5,7 @@ import com.talrarex.adver.domain.executor.ThreadExecutor;
 import com.talrarex.adver.domain.interactor.GetAddScreen;
 import com.talrarex.adver.domain.interactor.GetCurrentProgram;
 import com.talrarex.adver.domain.interactor.GetHoliday;
+import com.talrarex.adver.domain.interactor.GetProgramList;
 import com.talrarex.adver.domain.interactor.GetScreenClean;
 import com.talrarex.adver.domain.interactor.GetScreenDelete;
 import com.talrarex.adver.domain.interactor.GetScreenList;
@@ -91,6 +92,10 @@ public class ScreenModule {
     }
 
     UseCase provideUpdateScreenVersion(GetUpDataScreenVersion uc) {
+        return uc;
+    }
+
+    UseCase provideGetProgramListUseCase(GetProgramList uc) {
         return uc;
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talrarex.adver.presentation.model.model.JsImageFromJsModel2;
+import com.talrarex.adver.presentation.model.model.JsVedioFromJsModel2;
 import com.talrarex.adver.presentation.util.BitmapUtils;
 import com.talrarex.showmaker.R;
 
@@ -40,6 +41,13 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ItemViewHolder
             cModelArrayList = new ArrayList<CModel>();
         }
         initData(jsImageFromJsModel);
+    }
+
+    /**
+     * Starts with only the add cell; the video list fills it with initData(JsVedioFromJsModel2).
+     */
+    public BaseAdapter(Context context) {
+        this(context, (JsImageFromJsModel2) null);
     }
 
     /**
@@ -165,6 +173,45 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ItemViewHolder
             }
         }
 
+    }
+
+    /**
+     * The video form of initData: each bean's url is the video's thumbnail file, shown and
+     * reported as the cell's path. Missing files are skipped and the add cell follows while
+     * there is room.
+     */
+    public void initData(JsVedioFromJsModel2 jsVedioList) {
+        cModelArrayList.clear();
+        if (jsVedioList != null && jsVedioList.getUrls() != null) {
+            try {
+                float height = Float.parseFloat(jsVedioList.getHeight());
+                float width = Float.parseFloat(jsVedioList.getWidth());
+                if (height > 0 && width > 0) {
+                    ratio = width / height;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            for (JsVedioFromJsModel2.UrlsBean urlsBean : jsVedioList.getUrls()) {
+                if (cModelArrayList.size() == MAX_NUM) {
+                    break;
+                }
+                if (urlsBean != null && urlsBean.getUrl() != null && new File(urlsBean.getUrl()).exists()) {
+                    CModel cModel = new CModel();
+                    cModel.setType(1);
+                    cModel.setPathSource(urlsBean.getUrl());
+                    cModel.setPathCrop(urlsBean.getUrl());
+                    cModel.setBitmap(BitmapUtils.decodeThumbnail(urlsBean.getUrl(), 100, 100));
+                    cModelArrayList.add(cModel);
+                }
+            }
+        }
+        if (cModelArrayList.size() < MAX_NUM) {
+            CModel cModel = new CModel();
+            cModel.setType(0);
+            cModelArrayList.add(cModel);
+        }
+        notifyDataSetChanged();
     }
 
     public boolean isItemTypeAdd(int viewPosition) {

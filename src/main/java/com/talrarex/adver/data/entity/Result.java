@@ -1,0 +1,52 @@
+package com.talrarex.adver.data.entity;
+
+/**
+ * One entry of the sample feed (TestResponse); the JSON names its id "_id".
+ */
+public class Result {
+    private String _id;
+    private String createdAt;
+    private String desc;
+    private String publishedAt;
+    private String source;
+    private String type;
+    private String url;
+    private boolean used;
+    private String who;
+
+    public String getId() {
+        return _id;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPublishedAt() {
+        return publishedAt;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public String getWho() {
+        return who;
+    }
+}

@@ -1,0 +1,51 @@
+package com.talrarex.adver.domain.interactor;
+
+import com.talrarex.adver.domain.executor.PostExecutionThread;
+import com.talrarex.adver.domain.executor.ThreadExecutor;
+import com.talrarex.adver.domain.repository.repository.ProgramCommitRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new GetProcessAll from the repository and both threads.
+ */
+public final class GetProcessAll_Factory implements Factory<GetProcessAll> {
+  private final MembersInjector<GetProcessAll> membersInjector;
+  private final Provider<ProgramCommitRepository> repositoryProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetProcessAll_Factory(
+      MembersInjector<GetProcessAll> membersInjector,
+      Provider<ProgramCommitRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public GetProcessAll get() {
+    GetProcessAll instance = new GetProcessAll(
+        repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GetProcessAll> create(
+      MembersInjector<GetProcessAll> membersInjector,
+      Provider<ProgramCommitRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetProcessAll_Factory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

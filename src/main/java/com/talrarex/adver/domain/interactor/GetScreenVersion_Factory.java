@@ -1,0 +1,51 @@
+package com.talrarex.adver.domain.interactor;
+
+import com.talrarex.adver.domain.executor.PostExecutionThread;
+import com.talrarex.adver.domain.executor.ThreadExecutor;
+import com.talrarex.adver.domain.repository.repository.ScreenRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new GetScreenVersion from the repository and both threads.
+ */
+public final class GetScreenVersion_Factory implements Factory<GetScreenVersion> {
+  private final MembersInjector<GetScreenVersion> membersInjector;
+  private final Provider<ScreenRepository> repositoryProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetScreenVersion_Factory(
+      MembersInjector<GetScreenVersion> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public GetScreenVersion get() {
+    GetScreenVersion instance = new GetScreenVersion(
+        repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GetScreenVersion> create(
+      MembersInjector<GetScreenVersion> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetScreenVersion_Factory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

@@ -1,0 +1,51 @@
+package com.talrarex.adver.domain.interactor;
+
+import com.talrarex.adver.domain.executor.PostExecutionThread;
+import com.talrarex.adver.domain.executor.ThreadExecutor;
+import com.talrarex.adver.domain.repository.repository.ScreenRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new GetSetScreenState from the repository and both threads.
+ */
+public final class GetSetScreenState_Factory implements Factory<GetSetScreenState> {
+  private final MembersInjector<GetSetScreenState> membersInjector;
+  private final Provider<ScreenRepository> repositoryProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetSetScreenState_Factory(
+      MembersInjector<GetSetScreenState> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public GetSetScreenState get() {
+    GetSetScreenState instance = new GetSetScreenState(
+        repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GetSetScreenState> create(
+      MembersInjector<GetSetScreenState> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetSetScreenState_Factory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

@@ -1,0 +1,51 @@
+package com.talrarex.adver.domain.interactor;
+
+import com.talrarex.adver.domain.executor.PostExecutionThread;
+import com.talrarex.adver.domain.executor.ThreadExecutor;
+import com.talrarex.adver.domain.repository.repository.ScreenRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new GetUpDataScreenVersion from the repository and both threads.
+ */
+public final class GetUpDataScreenVersion_Factory implements Factory<GetUpDataScreenVersion> {
+  private final MembersInjector<GetUpDataScreenVersion> membersInjector;
+  private final Provider<ScreenRepository> repositoryProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetUpDataScreenVersion_Factory(
+      MembersInjector<GetUpDataScreenVersion> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public GetUpDataScreenVersion get() {
+    GetUpDataScreenVersion instance = new GetUpDataScreenVersion(
+        repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GetUpDataScreenVersion> create(
+      MembersInjector<GetUpDataScreenVersion> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetUpDataScreenVersion_Factory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

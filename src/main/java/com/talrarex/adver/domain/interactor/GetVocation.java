@@ -1,0 +1,25 @@
+package com.talrarex.adver.domain.interactor;
+
+import com.talrarex.adver.domain.executor.PostExecutionThread;
+import com.talrarex.adver.domain.executor.ThreadExecutor;
+import com.talrarex.adver.domain.repository.repository.UserRepository;
+
+import rx.Observable;
+
+/**
+ * Fetches the list of vocations (industries).
+ */
+public class GetVocation extends UseCase {
+    private final UserRepository userRepository;
+
+    public GetVocation(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+                       UserRepository userRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return userRepository.getVocations();
+    }
+}
