@@ -33,22 +33,22 @@ public class AlterUserDataPresenter {
     }
 
     public void setOffice(String userId, String officeName) {
-        ((GetSetOffice) setOfficeUseCase).setParams(officeName, userId);
+        ((GetSetOffice) setOfficeUseCase).setParams(userId, officeName);
         run(setOfficeUseCase);
     }
 
     public void setVocation(String userId, String vocationId) {
-        ((GetSetVocation) setVocationUseCase).setParams(vocationId, userId);
+        ((GetSetVocation) setVocationUseCase).setParams(userId, vocationId);
         run(setVocationUseCase);
     }
 
     public void setPhone(String userId, String phone) {
-        ((GetSetPhone) setPhoneUseCase).setParams(phone, userId);
+        ((GetSetPhone) setPhoneUseCase).setParams(userId, phone);
         run(setPhoneUseCase);
     }
 
     public void setAddress(String userId, String longitude, String latitude, String address) {
-        ((GetSetAddress) setAddressUseCase).setParams(address, longitude, latitude, userId);
+        ((GetSetAddress) setAddressUseCase).setParams(userId, address, longitude, latitude);
         run(setAddressUseCase);
     }
 

@@ -7,7 +7,7 @@ import com.talrarex.adver.domain.interactor.UseCase;
 import com.talrarex.adver.presentation.view.BeanView;
 
 /**
- * Presenter that sends feedback content with a shop name and phone, and reports the outcome to the
+ * Presenter that sends the user's feedback content with a contact, and reports the outcome to the
  * BeanView given through setView.
  */
 public class FeedbackPresenter {
@@ -30,8 +30,8 @@ public class FeedbackPresenter {
      * The cast needs the injected use case to be a GetSetCommon. Parameters are set before execute
      * so the request carries them.
      */
-    public void setCommon(String content, String shopName, String shopPhone) {
-        ((GetSetCommon) useCase).setParams(content, shopName, shopPhone);
+    public void setCommon(String userId, String content, String contact) {
+        ((GetSetCommon) useCase).setParams(userId, content, contact);
         this.useCase.execute(new SetCommonSubscriber(this));
     }
 

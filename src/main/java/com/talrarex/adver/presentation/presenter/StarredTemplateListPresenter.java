@@ -282,10 +282,11 @@ public class StarredTemplateListPresenter {
         @Override
         public void onNext(Common common) {
             Log.i("common", common.toString());
-            // Error code 5001 is only logged. needsReload and the view stay unchanged.
+            // Error code 5001 only tells the user. needsReload and the list stay unchanged.
             if (common.errorCode == 5001) {
                 //模板不存在
                 Log.i("StarTemplateSubscriber", "模板不存在");
+                presenter.view.showStarredError(presenter.getContext().getString(R.string.error_code_5001));
             } else {
                 presenter.needsReload = true;
                 presenter.notifyStarSuccess();

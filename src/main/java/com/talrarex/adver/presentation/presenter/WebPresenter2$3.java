@@ -16,6 +16,6 @@ class WebPresenter2$3 implements Runnable {
     @Override
     public void run() {
         Log.e("sendprogreamfaile", "======endCutPic==1=");
-        Observable.just("").b(new WebPresenter2$3$2(this)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(new WebPresenter2$3$1(this));
+        Observable.just("").map(new WebPresenter2$3$2(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new WebPresenter2$3$1(this));
     }
 }

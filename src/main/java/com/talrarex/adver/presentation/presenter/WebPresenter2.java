@@ -19,7 +19,6 @@ import com.talrarex.adver.domain.interactor.UseCase;
 import com.talrarex.adver.presentation.model.model.GroupIdModel;
 import com.talrarex.adver.presentation.model.model.JsAdareaFromJsModel;
 import com.talrarex.adver.presentation.model.model.JsImageFromJsModel2;
-import com.talrarex.adver.presentation.model.model.JsImageFromJsModel2$UrlsBean;
 import com.talrarex.adver.presentation.model.model.JsImgToJsModel;
 import com.talrarex.adver.presentation.model.model.JsImgToJsModelBean;
 import com.talrarex.adver.presentation.model.model.JsLocalImagesModel;
@@ -230,10 +229,10 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
 
     public void getHTML(String jsonStr) {
         Observable.just(jsonStr)
-                .b(new WebPresenter2$2(this, jsonStr))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new WebPresenter2$1(this));
+                .map(new WebPresenter2$2(this, jsonStr))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebPresenter2$1(this));
     }
 
 
@@ -593,10 +592,10 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
 
     public void uploadImg(String jsonStr) {
         Observable.just(jsonStr)
-                .b(new WebPresenter2$5(this, jsonStr))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new WebPresenter2$4(this));
+                .map(new WebPresenter2$5(this, jsonStr))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebPresenter2$4(this));
     }
 
     public void setProgramImgDownHelperListener() {
@@ -637,7 +636,7 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
     @Override
     public void addImgItem(String url, String id) {
         if (jsImageFromJsModel != null) {
-            JsImageFromJsModel2$UrlsBean urlsBean = new JsImageFromJsModel2$UrlsBean();
+            JsImageFromJsModel2.UrlsBean urlsBean = new JsImageFromJsModel2.UrlsBean();
             urlsBean.setUrl(url);
             urlsBean.setIndex(id);
             jsImageFromJsModel.getUrls().add(Integer.parseInt(id), urlsBean);
@@ -726,10 +725,10 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
 
     private void startEditPic() {
         if (jsImageFromJsModel != null) {
-            List<JsImageFromJsModel2$UrlsBean> arrayList = new ArrayList<>();
-            for (JsImageFromJsModel2$UrlsBean bean : jsImageFromJsModel.getUrls()) {
+            List<JsImageFromJsModel2.UrlsBean> arrayList = new ArrayList<>();
+            for (JsImageFromJsModel2.UrlsBean bean : jsImageFromJsModel.getUrls()) {
                 if (bean != null && !bean.getUrl().isEmpty()) {
-                    JsImageFromJsModel2$UrlsBean urlsBean = new JsImageFromJsModel2$UrlsBean();
+                    JsImageFromJsModel2.UrlsBean urlsBean = new JsImageFromJsModel2.UrlsBean();
                     String url = bean.getUrl().replace("file://", "");
                     File file = new File(url);
                     if (file.exists()) {

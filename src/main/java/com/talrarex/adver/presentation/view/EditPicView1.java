@@ -16,6 +16,8 @@ public interface EditPicView1 {
     void setOriginal(String path,String cropInfo);
     void setCrop(String cropInfo,String msg);
     void cancel();
+    void rotateImage(String path, String cropPath);
+    void doImageOk();
 
     /**
      * These four getters expose the current original, rotation and mirror state to the caller.

@@ -8,9 +8,9 @@ public interface NewsItemView extends LoadDataView {
     /**
      * Delivers a page of news together with that page's index.
      */
-    void appendNews(int pageIndex,Collection<NewsModel> newsModels);
+    void renderNews(int pageIndex,Collection<NewsModel> newsModels);
     void loadMoreNews();
-    void finishRefresh();
+    void finishNewsRefresh();
     void showNewsError(String message);
     void showNewsEmpty();
     void hideNewsEmpty();

@@ -9,9 +9,9 @@ public interface ProgramItemView extends LoadDataView {
     /**
      * Takes a page index with each batch, matching NewsItemView's paging callbacks.
      */
-    void renderProgramList(int pageIndex,Collection<ProgramListBeanModel> programListBeanModels);
+    void renderPrograms(int pageIndex,Collection<ProgramListBeanModel> programListBeanModels);
     void loadMorePrograms();
-    void finishRefresh();
+    void finishProgramRefresh();
     void showProgramError(String message);
     void showProgramEmpty();
     void hideProgramEmpty();

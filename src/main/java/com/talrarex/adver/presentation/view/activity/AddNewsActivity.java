@@ -135,7 +135,7 @@ else if (requestCode == 120) {
                 // Reopens selection using the fragment's current news data and position. Skipped
                 // if the fragment is gone.
                 startActivityForResult(SendNewsScreenSelectedActivity.createIntent(this,
-                        "NewsFragment", 12, "", newsFragment.getNewsData(), newsFragment.getPosition()),
+                        "NewsFragment", 11, "", newsFragment.getNewsData(), newsFragment.getPosition()),
                         110);
             }
         }

@@ -148,14 +148,14 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
         });
         cuSwitch.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 switchChanged = true;
                 editView.setBoldText(isOn);
             }
         });
         yinSwitch.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void a(boolean isOn) {
+            public void onSwitchStateChange(boolean isOn) {
                 switchChanged = true;
                 if (isOn) {
                     editView.setShadowText();
@@ -384,7 +384,11 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
                     // Id and size are carried over unchanged. They are not editable here.
                     newTextModel.setEd_id(textModel.getEd_id());
                     newTextModel.setEd_size(textModel.getEd_size());
-                    newTextModel.setEd_text(EditTextUtils.encodeText(editView.getText().toString()));
+                    try {
+                        newTextModel.setEd_text(EditTextUtils.encodeText(editView.getText().toString()));
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                     Log.e("EditTextActivityH","=========size=="+newTextModel.getEd_size());
                     Intent intent = new Intent();
                     // Callers read the edited model under "extra_text_set". Cancel sets no result.

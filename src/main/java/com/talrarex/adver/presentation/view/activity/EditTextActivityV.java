@@ -135,7 +135,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         try {
             // Ed_text arrives URL-encoded. The decoded text is kept as originalText so Done can
             // tell whether it was edited.
-            originalText = URLDecoder.decode(textModel.getEd_text(), Charsets.c.name());
+            originalText = URLDecoder.decode(textModel.getEd_text(), Charsets.UTF_8.name());
             editView.setText(originalText);
             // The parsed list is read by index 0, 1 and 2 as red, green and blue.
             colorRgb = EditTextUtils.parseRgb(textModel.getEd_color());
@@ -323,7 +323,11 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
                     setTextModel.setEd_id(textModel.getEd_id());
                     setTextModel.setEd_size(textModel.getEd_size());
                     final String newText = editView.getText().toString();
-                    setTextModel.setEd_text(EditTextUtils.encodeText(newText));
+                    try {
+                        setTextModel.setEd_text(EditTextUtils.encodeText(newText));
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
 
                     Intent data = new Intent();
                     data.putExtra("extra_text_set", setTextModel);

@@ -377,7 +377,7 @@ public class ScreenSelectedActivity extends BaseActivity implements
      * turned into a toast and leaves the list untouched.
      */
     @Override
-    public void onScreenListLoaded(List<ScreenListModel> screenList, int resultCode) {
+    public void renderSelectedScreens(List<ScreenListModel> screenList, int resultCode) {
         if (resultCode == 0) {
             if (screenList.size() != 0) {
                 doneView.setEnabled(true);

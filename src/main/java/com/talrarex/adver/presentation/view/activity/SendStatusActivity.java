@@ -133,7 +133,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
      * of 3 shows unselect all, and 2 of 3 shows select all.
      */
     private void updateSelectAllLabel(int selectedCount) {
-        if (selectedCount == adapter.getSelectableCount()) {
+        if (selectedCount == adapter.countProcesses()) {
             statusDelSelectTv.setText(R.string.program_unselected_all);
         } else {
             statusDelSelectTv.setText(R.string.program_selected_all);
@@ -172,7 +172,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
                     public void run() {
                         // Skipped while paused, while the user is selecting rows, or when the
                         // adapter reports nothing to refresh.
-                        if (adapter != null && resumed && !adapter.isSelectMode() && adapter.needsRefresh()) {
+                        if (adapter != null && resumed && !adapter.isEditMode() && adapter.hasPendingProcesses()) {
                             refreshData();
                         }
                     }
@@ -187,9 +187,9 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
      */
     final synchronized void refreshData() {
         if ("MeFragment".equals(sourceType)){
-            presenter.loadUserProcessList(userId);
+            presenter.loadProcessAll(userId);
         } else if ("WebActivity".equals(sourceType)){
-            presenter.loadProgramProcessList(programId,userId);
+            presenter.loadCurrentProgramStatus(programId,userId);
         }
     }
 
@@ -236,7 +236,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     }
 
     private void enterSelectMode() {
-        adapter.setSelectMode(true);
+        adapter.setEditMode(true);
         showEditMode();
     }
 
@@ -248,7 +248,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
 
     private void exitSelectMode() {
         showNormalMode();
-        adapter.clearSelection();
+        adapter.exitEditMode();
     }
 
     /**
@@ -257,7 +257,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     @Override
     public void showStatusEmpty() {
         if (adapter != null) {
-            adapter.setDeleting(false);
+            adapter.setSelectLocked(false);
         }
         exitSelectMode();
         refreshData();
@@ -278,30 +278,32 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     }
 
     @Override
-    public void onDeleteFailed(String message) {
+    public void showStatusError(String message) {
         ToastUtils.setToastToShow(this, message);
         if (adapter != null) {
-            adapter.setDeleting(false);
+            adapter.setSelectLocked(false);
         }
     }
 
     @Override
-    public void showSendSucceed() {
+    public void showResendButton() {
         ToastUtils.setToastToShow(this, getString(R.string.send_program_succeed));
+        // The resent process starts again, so the list is reloaded to follow it.
+        refreshData();
     }
 
     @Override
-    public void showSendFailed() {
+    public void hideResendButton() {
         ToastUtils.setToastToShow(this, getString(R.string.send_program_fail));
     }
 
     @Override
-    public void showEmptyLayout() {
+    public void showDeleteButton() {
         isemptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideEmptyLayout() {
+    public void hideDeleteButton() {
         isemptyLayout.setVisibility(View.GONE);
     }
 
@@ -343,9 +345,9 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     void onSelectAllClick(View view) {
 
         // Ignored while a delete is running, so the selection cannot change under it.
-        if (adapter.isSelectMode() && !adapter.isDeleting()) {
-            if (adapter.getSelectableCount() == selectedCount) {
-                adapter.unselectAll();
+        if (adapter.isEditMode() && !adapter.isSelectLocked()) {
+            if (adapter.countProcesses() == selectedCount) {
+                adapter.clearSelection();
             } else {
                 adapter.selectAll();
             }
@@ -390,10 +392,10 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
         // Only results for position 0 are applied. The list is not replaced in select mode, so
         // polling cannot reset what the user has selected.
         if (programProcessListModels != null && position == 0) {
-            if (adapter != null && !adapter.isSelectMode()) {
+            if (adapter != null && !adapter.isEditMode()) {
                 programList.clear();
                 programList.addAll(programProcessListModels);
-                adapter.setData(programList);
+                adapter.setPrograms(programList);
             }
         }
 
@@ -410,7 +412,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     }
 
     @Override
-    public void onSelectModeRequested() {
+    public void onSelectionStarted() {
         enterSelectMode();
     }
 
@@ -423,16 +425,16 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
 
     @OnClick(R.id.program_delete)
     void onDeleteClick(View view) {
-        if(!adapter.isDeleting()){
+        if(!adapter.isSelectLocked()){
             showDeleteDialog();
         }
     }
 
     @Override
-    public void onSelectionCountChanged(int selectedCount) {
+    public void onSelectionChanged(int selectedCount) {
 
         // The count is stored only in select mode. Outside it, the toolbar is reset to normal.
-        if (adapter.isSelectMode()) {
+        if (adapter.isEditMode()) {
             this.selectedCount = selectedCount;
             updateSelectAllLabel(selectedCount);
             if (selectedCount == 0 ) {
@@ -475,11 +477,11 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
         }
     }
 
-    //取消播单工序
+    //重发节目
     @Override
-    public void deleteProgram(DeleteProcessModel processModel) {
+    public void onResend(DeleteProcessModel processModel) {
         if (presenter != null && processModel != null) {
-            presenter.cancelProcess(processModel);
+            presenter.resendProgram(processModel);
         }
     }
 
@@ -497,14 +499,14 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
             return;
         }
 
-        List<DeleteProcessModel> deleteProcessModelList = adapter.getSelectedProcesses();
+        List<DeleteProcessModel> deleteProcessModelList = adapter.getDeleteModels();
         if(deleteProcessModelList.size() == 0){
             return ;
         }
         // Set before sending, so select-all and the delete button ignore clicks until
-        // showStatusEmpty or onDeleteFailed clears it.
-        adapter.setDeleting(true);
-        presenter.deleteProcessList(deleteProcessModelList,0,result);
+        // showStatusEmpty or showStatusError clears it.
+        adapter.setSelectLocked(true);
+        presenter.deletePrograms(deleteProcessModelList,0,result);
         // The dialog closes only after the request is sent.
         deleteDialog.dismiss();
     }
@@ -546,7 +548,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
             timer.cancel();
             timer = null;
         }
-        presenter.destroy();
+        presenter.unsubscribe();
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
     }
@@ -556,7 +558,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back in select mode leaves select mode instead of closing the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && adapter.isSelectMode()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && adapter.isEditMode()) {
             exitSelectMode();
             return true;
         }

@@ -292,13 +292,13 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
     @OnClick(R.id.program_toolbar_done)
     void onSelectAllClick() {
         // allSelected tells the current tab's helper which way to toggle. The label itself is
-        // updated later through setHelpOffset or setHelpPosition.
+        // updated by the helper through setHelpText.
         if (type.equals("PROGRAM")) {
             if (null != programHelper) {
-                programHelper.showStepTwoHint(allSelected);
+                programHelper.setStepTwoVisible(allSelected);
             }
         } else if (type.equals("NEWS")) {
-            if (null != newsHelper) newsHelper.showStepThreeHint(allSelected);
+            if (null != newsHelper) newsHelper.setStepThreeVisible(allSelected);
         }
     }
 
@@ -653,9 +653,9 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
                         setHelpEnabled(false);
                         setHelpIndex(size);
                         if (type.equals("PROGRAM")) {
-                            if (null != programHelper) programHelper.finishStepTwoDelete();
+                            if (null != programHelper) programHelper.showStepTwoHint();
                         } else if (type.equals("NEWS")) {
-                            if (null != newsHelper) newsHelper.finishStepThreeDelete();
+                            if (null != newsHelper) newsHelper.showStepThreeHint();
                         }
                         popupWindow.dismiss();
                     } else {
@@ -851,7 +851,7 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
     }
 
     @Override
-    public void updateScreenMsg(ScreenMsgModel screenMsg) {
+    public void showScreenMsg(ScreenMsgModel screenMsg) {
         updateRedDot(screenMsg);
     }
 

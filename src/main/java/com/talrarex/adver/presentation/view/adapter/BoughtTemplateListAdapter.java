@@ -125,12 +125,12 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The star is set from the model on every bind because rows are recycled.
         vh.starButton.setFavorite(model.isIsMark());
-        Glide.b(context)
-                .a(model.getImg())
-                .a(R.drawable.default_template_pic)
-                .b(R.drawable.default_template_pic)
-                .a()
-                .a(vh.templateView);
+        Glide.with(context)
+                .load(model.getImg())
+                .placeholder(R.drawable.default_template_pic)
+                .error(R.drawable.default_template_pic)
+                .dontAnimate()
+                .into(vh.templateView);
     }
 
     @Override

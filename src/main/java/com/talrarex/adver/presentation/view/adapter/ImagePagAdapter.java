@@ -89,7 +89,7 @@ public class ImagePagAdapter extends PagerAdapter {
             Glide.with(context)
                     .load(file)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .a(R.drawable.mis_default_error)
+                    .error(R.drawable.mis_default_error)
                     .into(holder.imageView);
         }
         return view;

@@ -123,13 +123,13 @@ public class ProgramListAdapter extends BaseAdapter {
         }
 
         ProgramListBeanModel pm = this.programs.get(position);
-        Glide.b(this.context)
-                .a(pm.getImgurl())
-                .a()
-                .a(R.drawable.default_template_pic)
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.default_template_pic)
-                .a(holder.img);
+        Glide.with(this.context)
+                .load(pm.getImgurl())
+                .dontAnimate()
+                .placeholder(R.drawable.default_template_pic)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.default_template_pic)
+                .into(holder.img);
         holder.title.setText(pm.getName());
         // A ret of 0 shows program_h; any other value shows program_v.
         if(pm.getRet() == 0){

@@ -292,10 +292,10 @@ public class SendStatusAdapter extends BaseAdapter {
         holder.nameTv.setText(m.getName());
         holder.timeTv.setText(m.getTime() + " " + context.getString(R.string.feedback_submit));
         Glide.with(context).load(m.getImgurl())
-                .a()
-                .a(R.drawable.default_template_pic)
+                .dontAnimate()
+                .placeholder(R.drawable.default_template_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.default_template_pic)
+                .error(R.drawable.default_template_pic)
                 .into(holder.programImage);
 
         return convertView;

@@ -144,12 +144,12 @@ public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemp
         holder.starButton.setFavorite(item.isIsMark());
 
         //加载图片
-        Glide.b(context)
-                .a(item.getImg())
-                .a(R.drawable.default_template_pic)
-                .b(R.drawable.default_template_pic)
-                .a()
-                .a(holder.templateView);
+        Glide.with(context)
+                .load(item.getImg())
+                .placeholder(R.drawable.default_template_pic)
+                .error(R.drawable.default_template_pic)
+                .dontAnimate()
+                .into(holder.templateView);
     }
 
     public void setTemplates(Collection<StoreTemplateModel> originalTemplates) {

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.talrarex.showmaker.R;
 
@@ -13,9 +13,9 @@ import com.talrarex.showmaker.R;
  * Binds the four views by id. findRequiredView throws if the inflated layout lacks one, and its
  * message names the field.
  */
-public class BoughtTemplateFragment$$ViewBinder<T extends BoughtTemplateFragment> implements ButterKnife$ViewBinder<T> {
+public class BoughtTemplateFragment$$ViewBinder<T extends BoughtTemplateFragment> implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         target.templateRecyclerView = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.rv_bought_template, "field 'boughtTemplateRecyclerView'"), R.id.rv_bought_template, "field 'boughtTemplateRecyclerView'");
         target.progressLayout = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rl_progress, "field 'progressRelativeLayout'"), R.id.rl_progress, "field 'progressRelativeLayout'");
         // The retry view is looked up once and used for both the field and the click listener.

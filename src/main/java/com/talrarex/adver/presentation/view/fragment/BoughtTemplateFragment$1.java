@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
-import com.talrarex.adver.presentation.view.component.recyclerviewadapter.LoadingFooter$State;
+import com.talrarex.adver.presentation.view.component.recyclerviewadapter.LoadingFooter;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.RecyclerViewStateUtils;
 
 class BoughtTemplateFragment$1 extends EndlessRecyclerOnScrollListener {
@@ -19,7 +19,7 @@ class BoughtTemplateFragment$1 extends EndlessRecyclerOnScrollListener {
         super.onLoadNextPage(view);
         // This is skipped while a page is already loading, so repeated scroll callbacks near the
         // end do not request the same page twice.
-        if (RecyclerViewStateUtils.getFooterViewState(this.fragment.templateRecyclerView) != LoadingFooter$State.Loading) {
+        if (RecyclerViewStateUtils.getFooterViewState(this.fragment.templateRecyclerView) != LoadingFooter.State.Loading) {
             Log.e("devuser", "onLoadNextPage");
             // The inner adapter's count is passed, and it excludes the wrapper's header and footer
             // rows.

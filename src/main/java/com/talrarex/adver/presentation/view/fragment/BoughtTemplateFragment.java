@@ -28,7 +28,7 @@ import com.talrarex.adver.presentation.view.adapter.TemplatesLayoutManager;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderAndFooterRecyclerViewAdapter;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderSpanSizeLookup;
-import com.talrarex.adver.presentation.view.component.recyclerviewadapter.LoadingFooter$State;
+import com.talrarex.adver.presentation.view.component.recyclerviewadapter.LoadingFooter;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.RecyclerViewStateUtils;
 import com.talrarex.showmaker.R;
 
@@ -161,7 +161,7 @@ public class BoughtTemplateFragment extends BaseFragment implements BoughtTempla
     @Override
     public void clearTemplates() {
         // This changes only the footer, to Loading. The adapter's items stay.
-        RecyclerViewStateUtils.setFooterViewState(getActivity(), this.templateRecyclerView, 20, LoadingFooter$State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), this.templateRecyclerView, 20, LoadingFooter.State.Loading, null);
 
     }
 
@@ -175,13 +175,13 @@ public class BoughtTemplateFragment extends BaseFragment implements BoughtTempla
 
     @Override
     public void showTemplateDetail(){
-        RecyclerViewStateUtils.setFooterViewState(this.templateRecyclerView, LoadingFooter$State.Normal);
+        RecyclerViewStateUtils.setFooterViewState(this.templateRecyclerView, LoadingFooter.State.Normal);
     }
 
     @Override
     public void notifyDataChanged() {
         // The TheEnd footer tells the user no further pages follow.
-        RecyclerViewStateUtils.setFooterViewState(getActivity(), this.templateRecyclerView, 6, LoadingFooter$State.TheEnd, null);
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), this.templateRecyclerView, 6, LoadingFooter.State.TheEnd, null);
     }
 
     @Override

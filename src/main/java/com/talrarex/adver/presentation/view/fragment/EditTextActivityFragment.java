@@ -45,8 +45,8 @@ public class EditTextActivityFragment extends BaseFragment {
         // listener, and createTextModel fails on the null model.
         if(textModel!=null){
             try {
-                // The stored text is URL-encoded. It is decoded with the charset Charsets.c names.
-                textEditor.setText(URLDecoder.decode(textModel.getEd_text(), Charsets.c.name()));
+                // The stored text is URL-encoded. It is decoded as UTF-8.
+                textEditor.setText(URLDecoder.decode(textModel.getEd_text(), Charsets.UTF_8.name()));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

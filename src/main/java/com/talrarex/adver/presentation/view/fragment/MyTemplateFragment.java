@@ -21,7 +21,7 @@ import com.talrarex.showmaker.R;
  * MyTemplateListener.
  */
 public class MyTemplateFragment extends BaseFragment implements View.OnClickListener,
-        BoughtTemplateFragment.BoughtTemplateListener, StarredTemplateFragment.StarredTemplateListListener {
+        BoughtTemplateFragment$BoughtTemplateListener, StarredTemplateFragment.StarredTemplateListListener {
     private View rootView;
     private LazyViewPager viewPager;
     private TabLayout tabLayout;
@@ -74,7 +74,7 @@ public class MyTemplateFragment extends BaseFragment implements View.OnClickList
             } else {
                 starredFragment = new StarredTemplateFragment();
                 starredFragment.setListener(MyTemplateFragment.this);
-                starredFragment.setTemplateIds(filterName, filterValue);
+                starredFragment.setFilter(filterName, filterValue);
                 return starredFragment;
             }
 
@@ -98,7 +98,7 @@ public class MyTemplateFragment extends BaseFragment implements View.OnClickList
     public void onTemplateSelected(StoreTemplateModel template, boolean isStarred) {
         // Expects listener to be set and the starred page to be created.
         listener.onStarChanged(template.getModelId(), isStarred);
-        starredFragment.updateTemplate(template, isStarred);
+        starredFragment.addOrRemoveTemplate(template, isStarred);
     }
 
     /**
@@ -156,10 +156,10 @@ public class MyTemplateFragment extends BaseFragment implements View.OnClickList
                 preloaded = true;
             }
         }
-        // The starred page loads again each time this fragment is hidden.
+        // When this fragment is hidden, the starred page drops the templates unstarred meanwhile.
         if (!isVisibleToUser || !isVisible()) {
             if (starredFragment != null) {
-                starredFragment.onTemplateLoad();
+                starredFragment.checkBottomStateIfVisible();
             }
         }
     }
@@ -180,7 +180,7 @@ public class MyTemplateFragment extends BaseFragment implements View.OnClickList
         // A null model is ignored.
         if (model != null) {
             boughtFragment.setItemChecked(model.getModelId(), starred);
-            starredFragment.updateTemplate(model, starred);
+            starredFragment.addOrRemoveTemplate(model, starred);
         }
 
     }

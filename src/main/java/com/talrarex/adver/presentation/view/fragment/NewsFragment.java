@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,6 +183,7 @@ public class NewsFragment extends Fragment implements NewsView {
         if (from.equals("AddNewsActivity")) {
             img_back.setVisibility(View.VISIBLE);
         }
+        news_et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGHT)});
         news_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -195,7 +197,7 @@ public class NewsFragment extends Fragment implements NewsView {
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter shows the characters left out of LENGHT. For example, 30 typed shows
-                // 170, and more than 200 typed gives a negative number.
+                // 170; the length filter stops input at LENGHT, so it never goes below 0.
                 int start = s.toString().length();
                 news_text_count.setText((LENGHT - start) + "");
                 // Done is enabled only while the text is non-empty, so an empty field cannot be

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.talrarex.showmaker.R;
 
-public class PayDialogFragment$$ViewBinder<T extends PayDialogFragment> implements ButterKnife$ViewBinder<T> {
+public class PayDialogFragment$$ViewBinder<T extends PayDialogFragment> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iamgev, "field 'imagev'");
     target.imageView = finder.castView(view, R.id.iamgev, "field 'imagev'");

@@ -167,9 +167,9 @@ public class PayDialogFragment extends DialogFragment {
             // string.
             mobileText.setText(template.getRet() == 0 ? getString(R.string.screen_direction_h) : getString(R.string.screen_direction_v));
             Glide.with(getActivity()).load(template.getImg())
-                    .a(R.drawable.default_template_pic)
-                    .b(R.drawable.default_template_pic)
-                    .a()
+                    .placeholder(R.drawable.default_template_pic)
+                    .error(R.drawable.default_template_pic)
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }

@@ -212,7 +212,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
     private void initRecyclerView() {
         //设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         //设置adapter
@@ -228,9 +228,9 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
         recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                // The "add" slot is never passed to touchHelper.b; only real picture items are.
+                // The "add" slot is never passed to touchHelper.startDrag; only real picture items are.
                 if (!baseAdapter.isItemTypeAdd(vh.getAdapterPosition())){
-                    touchHelper.b(vh);
+                    touchHelper.startDrag(vh);
                 }
             }
         });

@@ -61,13 +61,13 @@ public class ProgramFragment extends BaseFragment implements MyTemplateFragment.
         tabLayout.setTabData(titles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 Log.i(tag, "onTabSelect:" + position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -17,7 +17,7 @@ class ProgramItemFragment$2 implements PullToRefreshBase.OnRefreshListener2<List
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !ProgramItemFragment.helper.isBusy() && this.fragment.presenter != null) {
+        if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !ProgramItemFragment.helper.isHelpShowing() && this.fragment.presenter != null) {
             this.fragment.pendingRefresh = true;
             this.fragment.presenter.loadProgramList(this.fragment.userId, this.fragment.argument);
         }

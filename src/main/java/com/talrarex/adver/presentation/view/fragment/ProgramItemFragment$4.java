@@ -19,10 +19,10 @@ class ProgramItemFragment$4 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !this.fragment.pullToRefresh.isRefreshing()) {
-            ProgramItemFragment.helper.setSelectMode(true);
+            ProgramItemFragment.helper.setHelpVisible(true);
             this.fragment.pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
-            ProgramItemFragment.helper.selectPosition(i - 2);
-            ProgramItemFragment.helper.onSelectModeStarted();
+            ProgramItemFragment.helper.setHelpSize(i - 2);
+            ProgramItemFragment.helper.hideHelp();
         }
         return true;
     }

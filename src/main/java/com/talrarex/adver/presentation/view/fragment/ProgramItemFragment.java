@@ -35,6 +35,7 @@ import com.talrarex.adver.presentation.view.ProgramItemView;
 import com.talrarex.adver.presentation.view.TestProgramHelp1;
 import com.talrarex.adver.presentation.view.TestProgramHelp2;
 import com.talrarex.adver.presentation.view.adapter.ProgramListAdapter;
+import com.talrarex.adver.presentation.view.adapter.ProgramListAdapter$AddProgramListPuTo;
 import com.talrarex.showmaker.R;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.List;
  * Program list screen for one argument key. It shares selection and delete state with the host
  * through the static helper, which onAttach sets and onDestroy clears.
  */
-public class ProgramItemFragment extends Fragment implements ProgramItemView, TestProgramHelp2, ProgramListAdapter.AddProgramListPuTo {
+public class ProgramItemFragment extends Fragment implements ProgramItemView, TestProgramHelp2, ProgramListAdapter$AddProgramListPuTo {
 
     /**
      * Static, so every instance sees the same host. It is set in onAttach only when the context
@@ -129,12 +130,12 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     void toggleItem(int position) {
         final ProgramListBeanModel program = programList.get(position);
         if (helper != null) {
-            helper.beforeItemToggle();
+            helper.showHelpEnd();
             toggleChecked(program);
-            helper.updateSelection(checkedCount, programList.size());
-            helper.updateCheckedCount(checkedCount);
+            helper.setHelpPosition(checkedCount, programList.size());
+            helper.setHelpColor(checkedCount);
             adapter.notifyDataSetChanged();
-            helper.onCheckedCountChanged(checkedCount);
+            helper.setHelpStep(checkedCount);
         }
     }
 
@@ -216,7 +217,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
             for (ProgramListBeanModel program : programList) {
                 program.setChecked(false);
             }
-            if (helper != null) helper.setAllChecked(false);
+            if (helper != null) helper.setHelpCancelable(false);
         } else {
             pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
         }
@@ -259,8 +260,8 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
         adapter.enterEditMode();
         checkedCount++;
         if (helper != null) {
-            helper.startSelection(checkedCount, programList.size());
-            helper.onCheckedCountChanged(checkedCount);
+            helper.setHelpOffset(checkedCount, programList.size());
+            helper.setHelpStep(checkedCount);
         }
     }
 
@@ -275,7 +276,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
 
         applyResultState(result);
 
-        if (!inSelectMode && helper != null && !helper.isBusy()) {
+        if (!inSelectMode && helper != null && !helper.isHelpShowing()) {
 
             Log.e("ondestroyp", "===2===size=" + programList.size());
             // Nothing is rendered until programList exists, which onCreateView ensures. The empty
@@ -318,7 +319,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     @Override
     public void showCurrentProgram(final DataCurrentProgram dataCurrentProgram) {
         Log.e("ProgramItemFragment","====current=program=="+dataCurrentProgram.toString());
-        if (helper != null && !inSelectMode && !helper.isBusy()) {
+        if (helper != null && !inSelectMode && !helper.isHelpShowing()) {
             adapter.updateCurrentProgram(dataCurrentProgram);
         }
     }
@@ -331,7 +332,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     public void showProgramError(String message) {
         if (inSelectMode && helper != null) {
             submitting = false;
-            helper.onSelectionError(checkedCount);
+            helper.setHelpPadding(checkedCount);
         }
 
         ToastUtils.setToastToShow(getActivity(),R.string.get_data_error);
@@ -362,9 +363,9 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
             checkedCount = programList.size();
 
             if (helper != null) {
-                helper.setAllChecked(true);
+                helper.setHelpCancelable(true);
                 final String unselectedAll = getString(R.string.program_unselected_all);
-                helper.setSelectAllText(unselectedAll);
+                helper.setHelpText(unselectedAll);
             }
         } else {
             while (iterator.hasNext()) {
@@ -373,16 +374,16 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
             checkedCount = 0;
 
             if (helper != null) {
-                helper.setAllChecked(false);
-                helper.setSelectAllText(getString(R.string.program_selected_all));
+                helper.setHelpCancelable(false);
+                helper.setHelpText(getString(R.string.program_selected_all));
             }
         }
 
         adapter.notifyDataSetChanged();
 
         if (helper != null) {
-            helper.onCheckedCountChanged(checkedCount);
-            helper.updateCheckedCount(checkedCount);
+            helper.setHelpStep(checkedCount);
+            helper.setHelpColor(checkedCount);
         }
     }
 
@@ -414,16 +415,16 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
                 removeProgram(name,deletedCount);
                 if (checkedCount > 0) checkedCount--;
                 adapter.notifyDataSetChanged();
-                helper.onProgramDeleted(checkedCount);
+                helper.setHelpIndex(checkedCount);
             } else {
-                helper.setActionsEnabled(true);
+                helper.setHelpEnabled(true);
                 if (message == 3003) {
                     ToastUtils.setToastToShow(getActivity(), getString(R.string.program_del_unsucceed));
                 } else {
                     ToastUtils.reusltCode(getActivity(), message);
                 }
                 finishStepTwo();
-                helper.onDeleteFinished();
+                helper.showHelpStart();
             }
         }
     }
@@ -470,7 +471,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
         pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                if (helper != null && !inSelectMode && !helper.isBusy()) {
+                if (helper != null && !inSelectMode && !helper.isHelpShowing()) {
                     if (presenter != null) {
                         pendingRefresh = true;
                         presenter.loadProgramList(userId, argument);
@@ -507,10 +508,10 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 if (helper != null && !inSelectMode && !pullToRefresh.isRefreshing()) {
-                    helper.setSelectMode(true);
+                    helper.setHelpVisible(true);
                     pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
-                    helper.selectPosition(arg2 - 2);
-                    helper.onSelectModeStarted();
+                    helper.setHelpSize(arg2 - 2);
+                    helper.hideHelp();
                 }
                 return true;
             }
@@ -539,11 +540,11 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
                 showingEmpty = true;
             }
 
-            helper.setActionsEnabled(true);
+            helper.setHelpEnabled(true);
 
             finishStepTwo();
 
-            helper.onDeleteFinished();
+            helper.showHelpStart();
 
             pendingRefresh = true;
 
@@ -561,7 +562,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     @Override
     public void nextStepTwo() {
         if (helper != null) {
-            helper.updateCheckedCount(checkedCount);
+            helper.setHelpColor(checkedCount);
         }
 
         pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -577,7 +578,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
         if (checkedCount == 0) {
             ToastUtils.setToastToShow(getActivity(), R.string.program_no_choose_item);
         } else {
-            if (helper != null) helper.confirmDelete(checkedCount);
+            if (helper != null) helper.setHelpAlpha(checkedCount);
         }
     }
 
@@ -687,7 +688,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
 
         // Requires the arguments set by newInstance, or getArguments() returns null here.
         argument = getArguments().getString("ProgramItemFragment");
-        if (helper != null) helper.setCallback(this);
+        if (helper != null) helper.attachHelpView2(this);
 
         // A fresh empty list, so showLoading and showRetry act before the first reply.
         programList = new ArrayList<>();

@@ -243,7 +243,7 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.headview_count_program, null);
         totalCountView = (TextView)headerView.findViewById(R.id.program_list_total);
         listView = pullToRefresh.getRefreshableView();
-        ILoadingLayout headerLayout = pullToRefresh.a(true, false);
+        ILoadingLayout headerLayout = pullToRefresh.getLoadingLayoutProxy(true, false);
         headerLayout.setPullLabel(getString(R.string.down_pull_refresh_text));
         headerLayout.setRefreshingLabel(getString(R.string.refresh_loading_text));
         headerLayout.setReleaseLabel(getString(R.string.letgo_refresh_text));
@@ -272,9 +272,9 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     public void clearNews() {
         // Uses listView, which is only assigned in showNewsEmpty, so that method must run first.
         pullToRefresh.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
-            @Override public void a(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
+            @Override public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
                 if (state == PullToRefreshBase.State.PULL_TO_REFRESH || state == PullToRefreshBase.State.RESET) {
-                    ILoadingLayout startLabels = pullToRefresh.a(true, false);
+                    ILoadingLayout startLabels = pullToRefresh.getLoadingLayoutProxy(true, false);
                     // lastRefreshTime is 0 when nothing was saved for this program.
                     startLabels.setLastUpdatedLabel(getString(R.string.last_refresh_time_text) + TextUtils.getTimeAgo(getContext(), lastRefreshTime));
                 } else if (state == PullToRefreshBase.State.REFRESHING) {
@@ -283,7 +283,7 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
             }
         });
         pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            @Override public void a(PullToRefreshBase<ListView> refreshView) {
+            @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull reloads only outside delete mode and while the help is hidden;
                 // loadingMore tells renderNews this was a pull.
                 if(callback!=null && !inDeleteMode && (!callback.isHelpShowing()) && presenter != null){
@@ -292,7 +292,7 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
                 }
             }
 
-            @Override public void b(PullToRefreshBase<ListView> refreshView) {
+            @Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -316,7 +316,7 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
             @Override public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 if(callback!=null){
                     Log.e("ProgramNewsItemFragment","=======isShowDeleteModel===="+inDeleteMode);
-                    if (!inDeleteMode && !pullToRefresh.i()) {
+                    if (!inDeleteMode && !pullToRefresh.isRefreshing()) {
                         callback.setHelpVisible(true);
                         pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
                         callback.setHelpSize(position - 2);
@@ -561,8 +561,8 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     }
 
     private void stopRefreshing() {
-        if (pullToRefresh.i()) {
-            pullToRefresh.j();
+        if (pullToRefresh.isRefreshing()) {
+            pullToRefresh.onRefreshComplete();
         }
     }
 

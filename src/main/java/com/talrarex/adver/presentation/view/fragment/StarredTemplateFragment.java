@@ -23,6 +23,7 @@ import com.talrarex.adver.presentation.presenter.StarredTemplateListPresenter;
 import com.talrarex.adver.presentation.view.StarredTemplateListView;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.adapter.StarredTemplateListAdapter;
+import com.talrarex.adver.presentation.view.adapter.StarredTemplateListAdapter$OnTemplateItemClickListener;
 import com.talrarex.adver.presentation.view.adapter.TemplatesLayoutManager;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderAndFooterRecyclerViewAdapter;
@@ -81,7 +82,7 @@ public class StarredTemplateFragment extends BaseFragment implements StarredTemp
         }
     };
 
-    private StarredTemplateListAdapter.OnTemplateItemClickListener onTemplateItemClickListener = new StarredTemplateListAdapter.OnTemplateItemClickListener() {
+    private StarredTemplateListAdapter$OnTemplateItemClickListener onTemplateItemClickListener = new StarredTemplateListAdapter$OnTemplateItemClickListener() {
         @Override
         public void onTemplateStarClicked(int position, String templateId, boolean isClickOnStarred) {
             if (StarredTemplateFragment.this.presenter != null) {
@@ -142,9 +143,9 @@ public class StarredTemplateFragment extends BaseFragment implements StarredTemp
      * view and a positive result hides it. A negative result leaves the empty view unchanged. Any
      * result below 6, negatives included, resets the footer to Normal.
      */
-    public void addOrRemoveTemplate(StoreTemplateModel template, boolean isRemove) {
+    public void addOrRemoveTemplate(StoreTemplateModel template, boolean isMarked) {
         if (adapter == null || !loaded) return;
-        int step = adapter.addOrRemoveTemplate(template, isRemove);
+        int step = adapter.addOrRemoveTemplate(template, isMarked);
         if (step == 0) {
             showStarredEmpty();
         } else if (step > 0) {
@@ -156,7 +157,7 @@ public class StarredTemplateFragment extends BaseFragment implements StarredTemp
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showStarredError(String message) {
         Toast.makeText(context(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -29,7 +29,7 @@ public class EditTemplateHelper {
     /**
      * 下载封面
      */
-    public void downloadCoverImage(Context ctx, UseCase uc, DefaultSubscriber subscriber, String url, String prgMd5) {
+    public void downloadCoverImg(Context ctx, UseCase uc, DefaultSubscriber subscriber, String url, String prgMd5) {
         Log.i("EditTemplateHelper", "downloadImgCover");
         // The uc must be a DownLoadImg. The file is keyed by prgMd5.
         File img = ProgramDirDataModel.getCoverImageFile(ctx, prgMd5);
@@ -40,7 +40,7 @@ public class EditTemplateHelper {
     /**
      * 下载模板对应的图片，如果不是web图片则不下载
      */
-    public void downloadImage(Context ctx, UseCase uc, DefaultSubscriber subscriber, String url, String prgMd5, String vid) {
+    public void downloadImg(Context ctx, UseCase uc, DefaultSubscriber subscriber, String url, String prgMd5, String vid) {
         Log.i("EditTemplateHelper", "downloadImg");
         //不是web图片直接返回
         if (url.startsWith("http")) {

@@ -12,11 +12,9 @@ import android.util.Log;
 
 import com.talrarex.adver.domain.interactor.UseCase;
 import com.talrarex.adver.presentation.model.model.JsLocalImagesModel;
-import com.talrarex.adver.presentation.model.model.JsLocalImagesModel$DataBean;
 import com.talrarex.adver.presentation.model.model.ProgramDirDataModel;
 import com.talrarex.adver.presentation.model.model.ProgramImgCoverOKModel;
 import com.talrarex.adver.presentation.model.model.ProgramImgOKModel;
-import com.talrarex.adver.presentation.model.model.ProgramImgOKModel$ItemBean;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -60,7 +58,7 @@ public class ProgramImgDownHelper {
     private boolean isDownCoverImgOK = true;
     Map<String, ProgramImgOKModel> programImgOKModelMap;//所有节目是否都下载完成
 
-    private Map<String, List<JsLocalImagesModel$DataBean>> jsLocalImgHashMap;//下载图片的本地地址
+    private Map<String, List<JsLocalImagesModel.DataBean>> jsLocalImgHashMap;//下载图片的本地地址
     private Map<String, List<ProgramImgCoverOKModel>> jsLocalCoverImgMap;//有封面节目已下载图片的路径
     ProgramImgDownHelper$ImgDownloadListener listener;
     private Context mContext;
@@ -192,8 +190,8 @@ public class ProgramImgDownHelper {
                         return list;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ProgramImgDownHelper$BeginMaskSubscriber(this, programId));
         subscriptionList.add(subscription);
     }
@@ -244,10 +242,10 @@ public class ProgramImgDownHelper {
      * Retries each failed image of one program. Uses the context from setContext, not
      * listener.context().
      */
-    private void downloadFailImg(String programId, List<ProgramImgOKModel$ItemBean> downloadImgFailList) {
+    private void downloadFailImg(String programId, List<ProgramImgOKModel.ItemBean> downloadImgFailList) {
         if (downloadImgFailList != null && listener != null && !downloadImgFailList.isEmpty()) {
 
-            for (ProgramImgOKModel$ItemBean itemBean : downloadImgFailList) {
+            for (ProgramImgOKModel.ItemBean itemBean : downloadImgFailList) {
                 final String index = itemBean.index;
                 final String url = itemBean.path;
 
@@ -270,8 +268,8 @@ public class ProgramImgDownHelper {
             for (String id : jsLocalImgHashMap.keySet()) {//根据id分类
                 Log.i(TAG, "downloadFirstIdImg id :" + id);
                 isDownLocalImgOK = false;
-                List<JsLocalImagesModel$DataBean> imgPathList = jsLocalImgHashMap.get(id);
-                JsLocalImagesModel$DataBean itemBean = imgPathList.get(0);
+                List<JsLocalImagesModel.DataBean> imgPathList = jsLocalImgHashMap.get(id);
+                JsLocalImagesModel.DataBean itemBean = imgPathList.get(0);
                 String index = itemBean.getIndex();
                 String path = itemBean.getUrl();
                 //每个id 下载第一张图片
@@ -300,7 +298,7 @@ public class ProgramImgDownHelper {
      * listener is told. A pending release is reported as failed and cleared.
      */
     final void downloadImgFail(String programId, String url, String index) {
-        ProgramImgOKModel$ItemBean itemBean = new ProgramImgOKModel$ItemBean();
+        ProgramImgOKModel.ItemBean itemBean = new ProgramImgOKModel.ItemBean();
         itemBean.path = url;
         itemBean.index = index;
         programImgOKModelMap.get(programId).downloadImgFail.add(itemBean);
@@ -342,7 +340,7 @@ public class ProgramImgDownHelper {
         if (jsLocalImgHashMap == null || jsLocalImgHashMap.isEmpty() || !jsLocalImgHashMap.containsKey(programId)) {
             return;
         }
-        List<JsLocalImagesModel$DataBean> imgPathList = jsLocalImgHashMap.get(programId);
+        List<JsLocalImagesModel.DataBean> imgPathList = jsLocalImgHashMap.get(programId);
         if (imgPathList != null && !imgPathList.isEmpty()) {
             List<ProgramImgCoverOKModel> listCover = new ArrayList<>();
             int size = imgPathList.size();
@@ -365,13 +363,13 @@ public class ProgramImgDownHelper {
      */
     private void filterImg(JsLocalImagesModel jsLocalImagesModel) {
         if (jsLocalImagesModel != null) {
-            List<JsLocalImagesModel$DataBean> dataBeanList = jsLocalImagesModel.getData();
-            for (JsLocalImagesModel$DataBean itemBean : dataBeanList) {
+            List<JsLocalImagesModel.DataBean> dataBeanList = jsLocalImagesModel.getData();
+            for (JsLocalImagesModel.DataBean itemBean : dataBeanList) {
                 String id = itemBean.getId();
                 if (jsLocalImgHashMap.containsKey(id)) {
                     jsLocalImgHashMap.get(id).add(itemBean);
                 } else {
-                    List<JsLocalImagesModel$DataBean> imgs = new ArrayList<>();
+                    List<JsLocalImagesModel.DataBean> imgs = new ArrayList<>();
                     imgs.add(itemBean);
                     jsLocalImgHashMap.put(id, imgs);
 

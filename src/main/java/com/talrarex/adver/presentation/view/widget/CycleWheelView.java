@@ -153,10 +153,6 @@ public class CycleWheelView extends ListView {
         select(row);
     }
 
-    public int getSelection() {
-        return selection;
-    }
-
     /** Row r of the list (its first visible row) puts row r + wheelSize / 2 in the band. */
     private void select(int firstRow) {
         int index = labelIndex(firstRow + wheelSize / 2);

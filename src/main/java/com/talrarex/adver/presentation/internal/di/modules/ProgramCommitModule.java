@@ -13,16 +13,12 @@ import com.talrarex.adver.domain.interactor.GetProcessAll;
 import com.talrarex.adver.domain.interactor.GetProcessByProgramName;
 import com.talrarex.adver.domain.interactor.GetProgramList;
 import com.talrarex.adver.domain.interactor.GetResendProgram;
-import com.talrarex.adver.domain.interactor.GetSaveUploadResourceMsg;
 import com.talrarex.adver.domain.interactor.GetScreenList;
 import com.talrarex.adver.domain.interactor.GetScreenMsg;
 import com.talrarex.adver.domain.interactor.GetSendProgram;
-import com.talrarex.adver.domain.interactor.GetUpLoadVideo;
 import com.talrarex.adver.domain.interactor.GetUploadAdarea;
-import com.talrarex.adver.domain.interactor.GetUploadCheckMd5;
 import com.talrarex.adver.domain.interactor.GetUploadImg;
 import com.talrarex.adver.domain.interactor.GetUploadProgramImg;
-import com.talrarex.adver.domain.interactor.GetUploadThumb;
 import com.talrarex.adver.domain.interactor.UseCase;
 
 /**
@@ -115,24 +111,5 @@ public class ProgramCommitModule {
 
     UseCase provideDownLoadVideoUseCase(GetDownLoadVideo getDownLoadVideo) {
         return getDownLoadVideo;
-    }
-
-    UseCase provideUploadThumbUseCase(GetUploadThumb getUploadThumb) {
-        return getUploadThumb;
-    }
-
-    UseCase provideUploadVideoUseCase(GetUpLoadVideo getUpLoadVideo) {
-        return getUpLoadVideo;
-    }
-
-    UseCase provideGetUploadCheckMd5UseCase(GetUploadCheckMd5 getUploadCheckMd5) {
-        return getUploadCheckMd5;
-    }
-
-    /**
-     * Its factory feeds it the save-upload-resource-message use case, despite the name.
-     */
-    UseCase provideUploadCheckMd5UseCase(GetSaveUploadResourceMsg getSaveUploadResourceMsg) {
-        return getSaveUploadResourceMsg;
     }
 }
