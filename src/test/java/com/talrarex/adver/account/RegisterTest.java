@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrarex.adver.AppTestSupport;
+import com.talrarex.adver.data.net.AdverClient;
 import com.talrarex.adver.presentation.util.PreferencesUtils;
 import com.talrarex.adver.presentation.view.activity.AccountRegisterActivity;
 import com.talrarex.adver.presentation.view.activity.AccountShopDataActivity;
@@ -114,7 +115,7 @@ public class RegisterTest {
         XieYiWebViewActivity page = Robolectric.buildActivity(XieYiWebViewActivity.class, intent).setup().get();
         String url = Shadows.shadowOf((WebView) page.findViewById(R.id.web_agreement)).getLastLoadedUrl();
 
-        assertEquals("http://127.0.0.1/apm-web/m/mobile/agreement.html", url);
+        assertEquals("http://" + AdverClient.host + "/apm-web/m/mobile/agreement.html", url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("User agreement"));
         }

@@ -2,8 +2,11 @@ package com.talrarex.adver.editor;
 
 import static com.talrarex.adver.AppTestSupport.await;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Picture;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +18,11 @@ import com.google.gson.reflect.TypeToken;
 import com.talrarex.adver.presentation.model.model.ProgramDirDataModel;
 import com.talrarex.adver.presentation.view.activity.LoginActivity;
 import com.talrarex.adver.presentation.view.activity.MainActivity;
+import com.talrarex.adver.presentation.view.activity.ProgramNameActivity;
+import com.talrarex.adver.presentation.view.activity.ScreenSelectedActivity;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
+import com.talrarex.adver.presentation.view.dialog.ReleaseFaildDialog;
+import com.talrarex.adver.presentation.view.dialog.ReleaseResultDialog2;
 import com.talrarex.showmaker.R;
 
 import org.robolectric.Robolectric;
@@ -23,16 +30,20 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,22 +95,103 @@ final class EditorTestSupport {
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
-    /** Starts the editor, waits for its page, finishes loading it and lets the page fetch its pictures. */
-    static WebActivity2 openEditor(Intent intent) {
+    /** Starts the editor and waits for its page, which then finishes loading. */
+    static WebActivity2 loadEditor(Intent intent) {
         WebActivity2 editor = Robolectric.buildActivity(WebActivity2.class, intent).setup().get();
         WebView web = (WebView) editor.findViewById(R.id.webView);
         await(() -> String.valueOf(Shadows.shadowOf(web).getLastLoadedUrl()).startsWith("file://"));
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, Shadows.shadowOf(web).getLastLoadedUrl());
-        // The page's start-up: it asks the app to fetch its web pictures.
+        return editor;
+    }
+
+    /** The page's start-up call asking the app to fetch its web pictures; optionally waits for them. */
+    static void fetchPictures(WebActivity2 editor, boolean wait) {
         List<Map<String, String>> local = new ArrayList<>();
+        int n = 0;
         for (Map<String, Object> area : areas(editor)) {
             List<String> urls = urls(area);
             for (int i = 0; i < urls.size(); i++) {
                 local.add(map("id", area.get("ed_id"), "index", String.valueOf(i), "url", urls.get(i), "coverUrl", ""));
             }
+            n += urls.size();
         }
         editor.toLocalImg(json(map("data", local)));
+        final int pictures = n;
+        if (wait) {
+            await(() -> count(editor, "toLocalImg(") == pictures);
+        }
+    }
+
+    static WebActivity2 openEditor(Intent intent) {
+        WebActivity2 editor = loadEditor(intent);
+        fetchPictures(editor, true);
         return editor;
+    }
+
+    /**
+     * Releases the open page: names the program, picks the screens, lets the page answer
+     * androidSend() and stopBeforeSend(), and returns the dialog that ends the release. beforeSend
+     * runs just before the screen choice is confirmed.
+     */
+    static Dialog release(WebActivity2 editor, String name, Runnable beforeSend, String... screens) {
+        await(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
+        Intent nameIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        ProgramNameActivity naming = Robolectric.buildActivity(ProgramNameActivity.class, nameIntent).setup().get();
+        ((EditText) naming.findViewById(R.id.edit_program_name)).setText(name);
+        naming.findViewById(R.id.toolbar_done).performClick();
+        Intent pickIntent = Shadows.shadowOf(naming).getNextStartedActivityForResult().intent;
+        ScreenSelectedActivity picking = Robolectric.buildActivity(ScreenSelectedActivity.class, pickIntent).setup().get();
+        await(() -> !screenRows(picking).isEmpty());
+        for (String screen : screens) {
+            screenRows(picking).get(screen).findViewById(R.id.root_layout).performClick();
+        }
+        beforeSend.run();
+        picking.findViewById(R.id.toolbar_done).performClick();
+        Shadows.shadowOf(naming).receiveResult(pickIntent, Shadows.shadowOf(picking).getResultCode(),
+                Shadows.shadowOf(picking).getResultIntent());
+        int hides = count(editor, "EDIT_PROGRAM.stopBeforeSend()");
+        Shadows.shadowOf(editor).receiveResult(nameIntent, Shadows.shadowOf(naming).getResultCode(),
+                Shadows.shadowOf(naming).getResultIntent());
+        // The page's answers: its ad area and pictures, then (once the app hides the edit marks) its screenshot.
+        await(() -> called(editor, "EDIT_PROGRAM.androidSend()"));
+        List<String> pictures = new ArrayList<>();
+        for (int i = 0; i < urls(areas(editor).get(0)).size(); i++) {
+            pictures.add(localPicture(editor, "i1", i).getPath());
+        }
+        pageSends(editor, pictures, "i1");
+        await(() -> count(editor, "EDIT_PROGRAM.stopBeforeSend()") > hides);
+        editor.shotEnd(json(map("groupId", "")));
+        await(() -> ShadowDialog.getLatestDialog() instanceof ReleaseResultDialog2
+                || ShadowDialog.getLatestDialog() instanceof ReleaseFaildDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The rows of a screen picker by screen name. */
+    static Map<String, View> screenRows(Activity picker) {
+        RecyclerView rv = (RecyclerView) picker.findViewById(R.id.activity_screen_selected_recycler_view);
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (View row : children(rv)) {
+            rows.put(((TextView) row.findViewById(R.id.activity_screen_selected_title)).getText().toString(), row);
+        }
+        return rows;
+    }
+
+    /** The cells of the picture list dialog: pictures, then the add cell while there is room. */
+    static List<View> cells(DialogFragment list) {
+        List<View> cells = new ArrayList<>();
+        for (View cell : children((RecyclerView) list.getDialog().findViewById(R.id.rv_pic_list))) {
+            cells.add(cell.findViewById(R.id.c_view));
+        }
+        return cells;
+    }
+
+    /** Asks the stand-in directly, as another device of the user would. */
+    static String serverCall(String pathAndQuery) {
+        try (InputStream in = new URL(StandInServer.start().baseUrl() + "m/mobile/" + pathAndQuery).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page's data ("var PAGE = {...};") in the html file the app saved and loaded. */
@@ -172,12 +264,17 @@ final class EditorTestSupport {
     }
 
     static boolean called(WebActivity2 editor, String prefix) {
+        return count(editor, prefix) > 0;
+    }
+
+    static int count(WebActivity2 editor, String prefix) {
+        int n = 0;
         for (String call : jsCalls(editor)) {
             if (call.startsWith(prefix)) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
     }
 
     /** The page's answer to androidSend(): getHTML with its ad area, then uploadImg with its pictures. */
@@ -224,19 +321,27 @@ final class EditorTestSupport {
     }
 
     private static View storeItem(MainActivity main, String name) {
-        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv_store_template);
+        for (View item : children((RecyclerView) main.findViewById(R.id.rv_store_template))) {
+            TextView label = (TextView) item.findViewById(R.id.tv_template_name);
+            if (label != null && label.getText().toString().equals(name)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The bound rows of a list, laid out tall enough for all of them. */
+    private static List<View> children(RecyclerView rv) {
+        List<View> children = new ArrayList<>();
         if (rv == null || rv.getAdapter() == null) {
-            return null;
+            return children;
         }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView label = (TextView) rv.getChildAt(i).findViewById(R.id.tv_template_name);
-            if (label != null && label.getText().toString().equals(name)) {
-                return rv.getChildAt(i);
-            }
+            children.add(rv.getChildAt(i));
         }
-        return null;
+        return children;
     }
 }

@@ -110,11 +110,11 @@ public class PicListDialogPresenter {
                                          String fileName = fileOld.getName();
                                          Log.i(tag, "同一目录  ");
                                          // Files already named for their index keep their name.
-                                         // The replacement expects a _digits_digits part in the
-                                         // name and replaces every such part.
+                                         // The replacement expects an _id_index part in the name
+                                         // (the id need not be numeric) and replaces it.
                                          if (!fileName.contains(name1)) {
-                                             Log.i(tag, fileName.replaceAll("_\\d+_\\d+", nameCopy));
-                                             filePath = ProgramDirDataModel.rename(getContext(), fileName, fileName.replaceAll("_\\d+_\\d+", nameCopy));
+                                             Log.i(tag, fileName.replaceAll("_[^_]+_\\d+", nameCopy));
+                                             filePath = ProgramDirDataModel.rename(getContext(), fileName, fileName.replaceAll("_[^_]+_\\d+", nameCopy));
 
                                          }
 

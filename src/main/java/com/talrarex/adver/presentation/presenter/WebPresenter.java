@@ -75,11 +75,11 @@ public class WebPresenter {
     public void onProgramLoaded(String programId, String programTitle, ProgramListBeanModel programBean) {
         isProgram = true;
         if (programBean.getRet() == 1) {
-            this.view.setReleaseState(1);
+            this.view.setOrientation(1);
         } else {
-            this.view.setReleaseState(0);
+            this.view.setOrientation(0);
         }
-        this.view.setReleaseText(getContext().getString(R.string.program_update_for_screen));
+        this.view.setTitleText(getContext().getString(R.string.program_update_for_screen));
         this.editProgramUrl = editUrlPrefix + programId;
         this.programId = programId;
         this.programTitle = programTitle;
@@ -97,11 +97,11 @@ public class WebPresenter {
         this.programTitle = programTitle;
         isProgram = false;
         if (storeTemplate.getRet() == 1) {
-            this.view.setReleaseState(1);
+            this.view.setOrientation(1);
         } else {
-            this.view.setReleaseState(0);
+            this.view.setOrientation(0);
         }
-        this.view.setReleaseText(getContext().getString(R.string.release));
+        this.view.setTitleText(getContext().getString(R.string.release));
 
         this.storeTemplate = storeTemplate;
         this.view.loadUrl(modelUrlPrefix + this.storeTemplate.getModelId());
@@ -109,7 +109,7 @@ public class WebPresenter {
     }
 
     public void handleIntent(Intent intent) {
-        this.view.handleIntent(intent);
+        this.view.startScreenForResult(intent);
     }
 
     /**
@@ -119,20 +119,20 @@ public class WebPresenter {
     public void dismissFirstLaunchHint() {
         if (firstLaunch) {
             firstLaunch = false;
-            this.view.setLoadingVisible(false, 1000);
+            this.view.animateWebBar(false, 1000);
             loadingVisible = true;
         }
     }
 
     public void onResume() {
         if (currentStep == secondStep) {
-            this.view.resumeEditor();
+            this.view.startPreview();
         }
     }
 
     public void onPause() {
         if (currentStep == secondStep) {
-            this.view.pauseEditor();
+            this.view.stopPreview();
         }
     }
 
@@ -143,7 +143,7 @@ public class WebPresenter {
     public void initialize() {
         if (!initialized && view != null) {
             hideLoading();
-            this.view.showEditor();
+            this.view.enableButtons();
             switchToProgramTab();
             initialized = true;
         }
@@ -151,13 +151,13 @@ public class WebPresenter {
 
     /**
      * Loads at most once per presenter, because nothing resets dataLoaded. When there are no
-     * screens it shows the tip and leaves dataLoaded false, so a later call can try again.
+     * screens it offers to add one and leaves dataLoaded false, so a later call can try again.
      * forceLoadContent skips the screen check.
      */
     public void tryLoadContent() {
         if (initialized && !dataLoaded) {
             if (ScreenFragment.getScreenListCount() == 0) {
-                this.view.showNoScreenTip();
+                this.view.showModifyDialog();
             } else {
                 loadContent();
             }
@@ -179,23 +179,23 @@ public class WebPresenter {
         saveInProgress = false;
         downloadInProgress = false;
         if (isProgram) {
-            this.view.showProgramRelease(programId, programTitle);
+            this.view.saveProgramWithArgs(programId, programTitle);
         }
         else {
-            this.view.showTemplateRelease();
+            this.view.saveProgram();
         }
     }
 
     public void showNetworkError() {
-        this.view.showNetworkError();
+        this.view.startQrCapture();
     }
 
     public void onPageLoaded() {
-        this.view.onPageLoaded();
+        this.view.showExitDialog();
     }
 
     public void onPageStarted() {
-        this.view.onPageStarted();
+        this.view.closeScreen();
     }
 
     public void toggleLoading() {
@@ -209,7 +209,7 @@ public class WebPresenter {
      * false, true, false.
      */
     private void toggleLoadingVisible() {
-        this.view.setLoadingVisible(loadingVisible, 0);
+        this.view.animateWebBar(loadingVisible, 0);
         loadingVisible = !loadingVisible;
     }
 
@@ -231,19 +231,19 @@ public class WebPresenter {
      * tab.
      */
     private void switchToModelTab() {
-        this.view.pauseEditor();
-        this.view.showModelPanel();
-        this.view.hideProgramPanel();
+        this.view.stopPreview();
+        this.view.showPreviewButton();
+        this.view.hideEditButton();
         currentStep = firstStep;
-        this.view.selectModelTab();
+        this.view.hideWebClickLayout();
     }
 
     private void switchToProgramTab() {
-        this.view.resumeEditor();
-        this.view.showProgramPanel();
-        this.view.hideModelPanel();
+        this.view.startPreview();
+        this.view.showEditButton();
+        this.view.hidePreviewButton();
         currentStep = secondStep;
-        this.view.selectProgramTab();
+        this.view.showWebClickLayout();
     }
 
     /**
@@ -258,7 +258,7 @@ public class WebPresenter {
                 int length = mJsImgToJsModelSingle.jsImgToJsModelBeanList.size();
                 for (int i = 0; i < length; i++) {
                     String jsImgToJsModelJSon1 = new Gson().toJson(mJsImgToJsModelSingle.jsImgToJsModelBeanList.get(i));
-                    this.view.callJsImage(jsImgToJsModelJSon1);
+                    this.view.invokePictureCallback(jsImgToJsModelJSon1);
                 }
                 mJsImgToJsModelSingle.clear();
             }
@@ -271,7 +271,7 @@ public class WebPresenter {
     public void sendTextToJs(JsTextModel jsTextModel) {
         try {
             String jsonTextModel = new Gson().toJson(jsTextModel);
-            this.view.callJsText(jsonTextModel);
+            this.view.invokeEditCallback(jsonTextModel);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -145,7 +145,7 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
       Glide
               .with(context)
               .load(model.getUrlImage())
-              .a()
+              .centerCrop()
               .into(viewHolder.squaredImageView);
       // Set on every bind because rows are recycled and may still show another row's selection.
       viewHolder.setSelected(selectedPosition == position);

@@ -92,7 +92,7 @@ public class EditVideoListActivityFragment extends BaseFragment implements Video
         VideosLayoutManager layoutManager = new VideosLayoutManager(context(), 2);
         // The lookup gets the wrapper and the column count (2), so span sizes follow the wrapped
         // positions.
-        layoutManager.applySpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getColumnCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(scrollListener);
     }

@@ -101,7 +101,7 @@ public class VideoAndThumbsDownHelper {
 
                 File file = ProgramDirDataModel.getImageFile(context, id, "" + index);
                 Log.i(TAG, "==thumbs_url==" + thumbs_url);
-                ((DownLoadImg) downloadImgUseCase).setData(thumbs_url, file);
+                ((DownLoadImg) downloadImgUseCase).setParams(thumbs_url, file);
                 UpLoadVideoImageSubscriber upUpLoadSubscriber = new UpLoadVideoImageSubscriber(i);
                 subscribers.add(upUpLoadSubscriber);
                 downloadImgUseCase.execute(upUpLoadSubscriber);
@@ -133,7 +133,7 @@ public class VideoAndThumbsDownHelper {
                     int index = jsVedioThumbsModelBean.getIndex();
                     String thumbs_url = jsVedioThumbsModelBean.getThumbs_url();
                     File file = ProgramDirDataModel.getImageFile(context, id, "" + index);
-                    ((DownLoadImg) downloadImgUseCase).setData(thumbs_url, file);
+                    ((DownLoadImg) downloadImgUseCase).setParams(thumbs_url, file);
                     // Reuses the original position i, so the callbacks resolve to the same bean in
                     // thumbsBeanList.
                     UpLoadVideoImageSubscriber upUpLoadSubscriber = new UpLoadVideoImageSubscriber(i);
