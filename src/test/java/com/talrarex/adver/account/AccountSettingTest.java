@@ -41,6 +41,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
+import static com.talrarex.adver.DemoLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +76,14 @@ public class AccountSettingTest {
         }
         AccountSettingActivity settings = openSettings();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        settings.findViewById(R.id.item_modify_avatar).performClick();
+        tap(settings.findViewById(R.id.item_modify_avatar));
         Intent selector = Shadows.shadowOf(settings).getNextStartedActivity();
         Shadows.shadowOf(settings).receiveResult(selector, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
 
         Intent crop = Shadows.shadowOf(settings).getNextStartedActivity();
         AccountIconActivity icon = Robolectric.buildActivity(AccountIconActivity.class, crop).setup().get();
-        icon.findViewById(R.id.tv_icon_use).performClick();
+        tap(icon.findViewById(R.id.tv_icon_use));
         String url = finishedWith(icon).getStringExtra(AccountIconActivity.EXTRA_HEAD_PORTRAIT);
         assertTrue(url.contains("icon_" + StandInServer.DEMO_USER_ID + "_"));
         Shadows.shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, Shadows.shadowOf(icon).getResultIntent());
@@ -95,7 +96,7 @@ public class AccountSettingTest {
         Intent request = open(settings, R.id.item_modify_shop_name);
         AccountShopNameActivity name = Robolectric.buildActivity(AccountShopNameActivity.class, request).setup().get();
         type(name, R.id.edit_shop_name, "NewShop");
-        name.findViewById(R.id.toolbar_done).performClick();
+        tap(name.findViewById(R.id.toolbar_done));
         Shadows.shadowOf(settings).receiveResult(request, Activity.RESULT_OK, finishedWith(name));
 
         assertEquals("NewShop", text(settings, R.id.text_shop_name));
@@ -109,7 +110,7 @@ public class AccountSettingTest {
         AccountTelActivity tel = Robolectric.buildActivity(AccountTelActivity.class,
                 open(settings, R.id.item_modify_tel)).setup().get();
         type(tel, R.id.edit_tel, "13922223333");
-        tel.findViewById(R.id.toolbar_done).performClick();
+        tap(tel.findViewById(R.id.toolbar_done));
         assertEquals("13922223333", finishedWith(tel).getStringExtra(AccountSettingActivity.NUMBER));
         assertEquals("13922223333", pref("phone"));
         assertTrue(userOnServer().contains("\"phone\":\"13922223333\""));
@@ -121,7 +122,7 @@ public class AccountSettingTest {
         AccountAddrActivity addr = Robolectric.buildActivity(AccountAddrActivity.class,
                 open(settings, R.id.item_modify_shop_addr)).setup().get();
         type(addr, R.id.edit_shop_addr, "NewStreet8");
-        addr.findViewById(R.id.toolbar_done).performClick();
+        tap(addr.findViewById(R.id.toolbar_done));
         assertEquals("NewStreet8", finishedWith(addr).getStringExtra(AccountSettingActivity.SHOP_ADDRESS));
         assertTrue(userOnServer().contains("\"address\":\"NewStreet8\""));
     }
@@ -129,7 +130,7 @@ public class AccountSettingTest {
     @Test
     public void industryChangesOnTheServer() throws Exception {
         AccountSettingActivity settings = openSettings();
-        settings.findViewById(R.id.item_modify_industry_category).performClick();
+        tap(settings.findViewById(R.id.item_modify_industry_category));
         Shadows.shadowOf(settings.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag(AccountSettingActivity.ATD)).getDialog();
@@ -147,14 +148,14 @@ public class AccountSettingTest {
     public void anUnchangedPhoneIsNotSentAndALongAddressIsRefused() {
         AccountTelActivity tel = Robolectric.buildActivity(AccountTelActivity.class, new Intent()
                 .putExtra(AccountSettingActivity.NUMBER, "13800000000").putExtra("userId", "nobody")).setup().get();
-        tel.findViewById(R.id.toolbar_done).performClick();
+        tap(tel.findViewById(R.id.toolbar_done));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(tel).getResultCode());
 
         AccountAddrActivity addr = Robolectric.buildActivity(AccountAddrActivity.class, new Intent()
                 .putExtra(AccountSettingActivity.SHOP_ADDRESS, "").putExtra("userId", StandInServer.DEMO_USER_ID))
                 .setup().get();
         type(addr, R.id.edit_shop_addr, "A1234567890123456789012345678901234567890");
-        addr.findViewById(R.id.toolbar_done).performClick();
+        tap(addr.findViewById(R.id.toolbar_done));
         assertEquals(addr.getString(R.string.match_addr), ShadowToast.getTextOfLatestToast());
         assertFalse(addr.isFinishing());
     }
@@ -162,13 +163,13 @@ public class AccountSettingTest {
     /** From the "me" tab's account settings entry, with the profile as extras. */
     private static AccountSettingActivity openSettings() {
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_account_setting).performClick();
+        tap(main.findViewById(R.id.tv_account_setting));
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(AccountSettingActivity.class, intent).setup().get();
     }
 
     private static Intent open(Activity activity, int itemId) {
-        activity.findViewById(itemId).performClick();
+        tap(activity.findViewById(itemId));
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 

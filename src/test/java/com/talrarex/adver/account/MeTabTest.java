@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
+import static com.talrarex.adver.DemoLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,8 +63,8 @@ public class MeTabTest {
     @Test
     public void logOutThenTheNextStartShowsLogin() {
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_log_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(main.findViewById(R.id.tv_log_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
 
         assertEquals("", PreferencesUtils.getString(app, "password", ""));
         assertEquals(LoginActivity.class.getName(), nextActivity(main).getComponent().getClassName());
@@ -75,13 +76,13 @@ public class MeTabTest {
     @Test
     public void feedbackReachesTheServer() {
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_feedback).performClick();
+        tap(main.findViewById(R.id.tv_feedback));
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextActivity(main)).setup().get();
         assertFalse(feedback.findViewById(R.id.toolbar_done).isEnabled());
 
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("More templates please");
         ((EditText) feedback.findViewById(R.id.feedback_contact)).setText("13811112222");
-        feedback.findViewById(R.id.toolbar_done).performClick();
+        tap(feedback.findViewById(R.id.toolbar_done));
         AppTestSupport.await(feedback::isFinishing);
         assertEquals("More templates please | 13811112222 | " + StandInServer.DEMO_USER_ID, server.comments().get(0));
     }
@@ -93,8 +94,8 @@ public class MeTabTest {
             out.write(new byte[4096]);
         }
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_clear_cache).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(main.findViewById(R.id.tv_clear_cache));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
 
         assertFalse(cached.exists());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.me_cache_clear_succeed)));
@@ -104,8 +105,8 @@ public class MeTabTest {
     public void updateDownloadsTheNewVersion() {
         MainActivity main = DemoLogin.openMeTab();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.findViewById(R.id.tv_check_update).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(main.findViewById(R.id.tv_check_update));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PreferencesUtils.getString(app, "new_version_download_path", ""),
                 service.getStringExtra("downloadApkPath"));
@@ -119,14 +120,14 @@ public class MeTabTest {
     public void noNewVersionSaysSo() {
         server.setAppVersion("1.0");
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_check_update).performClick();
+        tap(main.findViewById(R.id.tv_check_update));
         assertEquals(app.getString(R.string.new_version_code), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aboutUsShowsTheVersion() {
         MainActivity main = DemoLogin.openMeTab();
-        main.findViewById(R.id.tv_about_us).performClick();
+        tap(main.findViewById(R.id.tv_about_us));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, nextActivity(main)).setup().get();
         assertTrue(text(about, R.id.tv_about_version).contains("1.0"));
     }

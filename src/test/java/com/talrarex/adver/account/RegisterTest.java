@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
+import static com.talrarex.adver.DemoLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,14 +68,14 @@ public class RegisterTest {
         AccountShopDataActivity shop = openShopData(register);
 
         type(shop, R.id.edit_shop_name, "NewShop");
-        shop.findViewById(R.id.tv_hangye).performClick();
-        Shadows.shadowOf(shop.getMainLooper()).idle();
+        tap(shop.findViewById(R.id.tv_hangye));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) shop.getSupportFragmentManager()
                 .findFragmentByTag("AccountShopDataActivity")).getDialog();
         ListView list = (ListView) dialog.findViewById(R.id.list_view);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         type(shop, R.id.edit_address, "MainStreet2");
-        shop.findViewById(R.id.toolbar_done).performClick();
+        tap(shop.findViewById(R.id.toolbar_done));
         AppTestSupport.await(shop::isFinishing);
 
         assertEquals(ActivityScan.class.getName(),
@@ -89,12 +91,12 @@ public class RegisterTest {
         String code = server.lastCodeSentTo(PHONE);
         type(register, R.id.edit_verification_code, code);
         type(register, R.id.edit_password, "abc");
-        register.findViewById(R.id.tv_next).performClick();
+        tap(register.findViewById(R.id.tv_next));
         assertEquals(register.getString(R.string.match_register_password), ShadowToast.getTextOfLatestToast());
 
         type(register, R.id.edit_password, "abc123");
         type(register, R.id.edit_verification_code, code + "9");
-        register.findViewById(R.id.tv_next).performClick();
+        tap(register.findViewById(R.id.tv_next));
         String wrongCode = register.getString(R.string.error_code_2004);
         AppTestSupport.await(() -> wrongCode.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(register).peekNextStartedActivity());
@@ -102,7 +104,7 @@ public class RegisterTest {
         type(register, R.id.edit_verification_code, code);
         AccountShopDataActivity shop = openShopData(register);
         type(shop, R.id.edit_shop_name, "ShopNameOfTwentySixLetters");
-        shop.findViewById(R.id.toolbar_done).performClick();
+        tap(shop.findViewById(R.id.toolbar_done));
         assertEquals(shop.getString(R.string.mstch_shop_name), ShadowToast.getTextOfLatestToast());
         assertFalse(shop.isFinishing());
     }
@@ -110,7 +112,7 @@ public class RegisterTest {
     @Test
     public void agreementLinkShowsTheServersPage() throws Exception {
         AccountRegisterActivity register = openRegister();
-        register.findViewById(R.id.tv_xbh_agreement).performClick();
+        tap(register.findViewById(R.id.tv_xbh_agreement));
         Intent intent = Shadows.shadowOf(register).getNextStartedActivity();
         XieYiWebViewActivity page = Robolectric.buildActivity(XieYiWebViewActivity.class, intent).setup().get();
         String url = Shadows.shadowOf((WebView) page.findViewById(R.id.web_agreement)).getLastLoadedUrl();
@@ -126,11 +128,11 @@ public class RegisterTest {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "userId", StandInServer.DEMO_USER_ID);
         ActivityScan scan = Robolectric.buildActivity(ActivityScan.class).setup().get();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        scan.findViewById(R.id.tv_scan).performClick();
+        tap(scan.findViewById(R.id.tv_scan));
         assertEquals(CaptureActivity.class.getName(),
                 Shadows.shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
 
-        scan.findViewById(R.id.tv_later_say).performClick();
+        tap(scan.findViewById(R.id.tv_later_say));
         AppTestSupport.await(() -> Shadows.shadowOf(scan).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
@@ -141,14 +143,14 @@ public class RegisterTest {
     /** From the login screen's "register" link. */
     private static AccountRegisterActivity openRegister() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_register).performClick();
+        tap(login.findViewById(R.id.tv_login_register));
         Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(AccountRegisterActivity.class, intent).setup().get();
     }
 
     private void requestCode(AccountRegisterActivity register) {
         type(register, R.id.edit_email_register, PHONE);
-        register.findViewById(R.id.tv_get_verification_code).performClick();
+        tap(register.findViewById(R.id.tv_get_verification_code));
         TextView button = (TextView) register.findViewById(R.id.tv_get_verification_code);
         String label = register.getString(R.string.get_verification_code);
         // The 60 s countdown replaces the label once the code is sent.
@@ -157,7 +159,7 @@ public class RegisterTest {
 
     /** Taps "next" and opens the shop data screen it starts. */
     private static AccountShopDataActivity openShopData(AccountRegisterActivity register) {
-        register.findViewById(R.id.tv_next).performClick();
+        tap(register.findViewById(R.id.tv_next));
         AppTestSupport.await(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(register).getNextStartedActivity();
         assertEquals(PHONE, intent.getStringExtra("registNumber"));

@@ -28,6 +28,7 @@ import java.net.URL;
 
 import standin.StandInServer;
 
+import static com.talrarex.adver.DemoLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,11 +74,11 @@ public class StartAndLoginTest {
     public void emptyFieldOrWrongPasswordKeepsTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edit_login_user, StandInServer.DEMO_USER);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         assertEquals(login.getString(R.string.account_login_empty), ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.edit_login_password, "wrong1");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         String wrongPassword = login.getString(R.string.error_code_2002);
         AppTestSupport.await(() -> wrongPassword.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
@@ -93,14 +94,14 @@ public class StartAndLoginTest {
         mobile("register?username=" + phone + "&password=old123&office=Shop&hangye_id=1&phone=&address=");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_find_back).performClick();
+        tap(login.findViewById(R.id.tv_login_find_back));
         FindBackActivity find = Robolectric.buildActivity(FindBackActivity.class, next(login)).setup().get();
         type(find, R.id.edit_email_find_back, phone);
-        find.findViewById(R.id.tv_get_verification_code_find_back).performClick();
+        tap(find.findViewById(R.id.tv_get_verification_code_find_back));
         AppTestSupport.await(() -> !registerCode.equals(server.lastCodeSentTo(phone)));
         type(find, R.id.edit_verification_code_find_back, server.lastCodeSentTo(phone));
         type(find, R.id.edit_password_find_back, "new123");
-        find.findViewById(R.id.tv_done_find_back).performClick();
+        tap(find.findViewById(R.id.tv_done_find_back));
         AppTestSupport.await(find::isFinishing);
 
         assertEquals(MainActivity.class.getName(), DemoLogin.logIn(phone, "new123").getComponent().getClassName());

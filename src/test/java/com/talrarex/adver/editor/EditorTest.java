@@ -4,6 +4,7 @@ import static com.talrarex.adver.AppTestSupport.await;
 import static com.talrarex.adver.AppTestSupport.server;
 import static com.talrarex.adver.editor.EditorTestSupport.called;
 import static com.talrarex.adver.editor.EditorTestSupport.cells;
+import static com.talrarex.adver.editor.EditorTestSupport.click;
 import static com.talrarex.adver.editor.EditorTestSupport.count;
 import static com.talrarex.adver.editor.EditorTestSupport.editImgJson;
 import static com.talrarex.adver.editor.EditorTestSupport.fetchPictures;
@@ -89,7 +90,7 @@ public class EditorTest {
         assertTrue(localPicture(editor, "i1", 0).exists() && localPicture(editor, "i1", 1).exists());
         assertTrue(called(editor, "toLocalImg('{\"id\":\"i1\",\"index\":\"1\",\"url\":\"file://"));
 
-        root.findViewById(R.id.tv_edit).performClick();
+        click(root.findViewById(R.id.tv_edit));
         assertTrue(called(editor, "EDIT_PROGRAM.stopPreview()"));
         assertTrue(shown(root, R.id.tv_preview));
     }
@@ -98,7 +99,7 @@ public class EditorTest {
     public void editingATextSendsItBackToThePageAndLeavingAsksFirst() throws Exception {
         server();
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
-        editor.findViewById(R.id.tv_edit).performClick();
+        click(editor.findViewById(R.id.tv_edit));
         editor.editText(json(text(editor, "t1")));
         await(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
         Intent textIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -107,7 +108,7 @@ public class EditorTest {
         EditTextActivityH texts = Robolectric.buildActivity(EditTextActivityH.class, textIntent).setup().get();
         assertEquals("Summer Sale", ((EditText) texts.findViewById(R.id.editv)).getText().toString());
         ((EditText) texts.findViewById(R.id.editv)).setText("Winter Sale");
-        texts.findViewById(R.id.done_tv).performClick();
+        click(texts.findViewById(R.id.done_tv));
         Shadows.shadowOf(editor).receiveResult(textIntent, Shadows.shadowOf(texts).getResultCode(),
                 Shadows.shadowOf(texts).getResultIntent());
 
@@ -115,11 +116,11 @@ public class EditorTest {
         assertTrue(call, call.startsWith("EDIT_PROGRAM.ed_callbackfun('{"));
         assertTrue(call, URLDecoder.decode(call, "UTF-8").contains("\"ed_text\":\"Winter Sale\""));
 
-        editor.findViewById(R.id.ib_back).performClick();
+        click(editor.findViewById(R.id.ib_back));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof SimpleDialog && ask.isShowing());
         assertFalse(editor.isFinishing());
-        ask.findViewById(R.id.tv_positive).performClick();
+        click(ask.findViewById(R.id.tv_positive));
         assertTrue(editor.isFinishing());
     }
 
@@ -130,12 +131,12 @@ public class EditorTest {
         String first = localPicture(editor, "i1", 0).getPath();
         String second = localPicture(editor, "i1", 1).getPath();
         byte[] firstBytes = readAll(new File(first));
-        editor.findViewById(R.id.tv_edit).performClick();
+        click(editor.findViewById(R.id.tv_edit));
         DialogFragment list = openPictureList(editor, Arrays.asList(first, second));
         assertEquals(3, cells(list).size()); // two pictures and the add cell
 
         // Add one from the gallery.
-        cells(list).get(2).performClick();
+        click(cells(list).get(2));
         Intent picker = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(2, picker.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
@@ -146,19 +147,19 @@ public class EditorTest {
 
         // Drag the second picture to the front, then rotate it in the picture editor.
         ((ItemTouchHelperAdapter) ((RecyclerView) list.getDialog().findViewById(R.id.rv_pic_list)).getAdapter()).onItemMove(1, 0);
-        cells(list).get(0).performClick();
+        click(cells(list).get(0));
         Intent editIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(EditPicActivity.class.getName(), editIntent.getComponent().getClassName());
         EditPicActivity pictureEditor = Robolectric.buildActivity(EditPicActivity.class, editIntent).setup().get();
-        pictureEditor.findViewById(R.id.ll_type_original).performClick();
-        pictureEditor.findViewById(R.id.rotation_iv).performClick();
-        pictureEditor.findViewById(R.id.tv_ok).performClick();
+        click(pictureEditor.findViewById(R.id.ll_type_original));
+        click(pictureEditor.findViewById(R.id.rotation_iv));
+        click(pictureEditor.findViewById(R.id.tv_ok));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pictureEditor).getResultCode());
         String edited = Shadows.shadowOf(pictureEditor).getResultIntent().getStringExtra(EditPicActivity.EXTRA_RESULT);
         assertTrue(new File(edited).exists());
         Shadows.shadowOf(editor).receiveResult(editIntent, Activity.RESULT_OK, Shadows.shadowOf(pictureEditor).getResultIntent());
 
-        list.getDialog().findViewById(R.id.tv_collapse).performClick();
+        click(list.getDialog().findViewById(R.id.tv_collapse));
         await(() -> count(editor, "EDIT_PROGRAM.img_callbackfun(") == 3);
         // The page gets the three pictures in their new order, renamed to their places.
         List<String> calls = jsCalls(editor);
@@ -175,7 +176,7 @@ public class EditorTest {
         StandInServer server = server();
         int programs = server.programCount();
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
-        editor.findViewById(R.id.tv_release).performClick();
+        click(editor.findViewById(R.id.tv_release));
         Dialog result = release(editor, "Sale Week", () -> { }, "Front Window");
 
         assertTrue(result instanceof ReleaseResultDialog2 && result.isShowing());
@@ -192,7 +193,7 @@ public class EditorTest {
         assertTrue(shown(root, R.id.tv_pay));
         assertFalse(shown(root, R.id.tv_release));
 
-        root.findViewById(R.id.tv_pay).performClick();
+        click(root.findViewById(R.id.tv_pay));
         await(() -> editor.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog") != null);
         PayDialogFragment pay = (PayDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog");
         Dialog dialog = pay.getDialog();
@@ -200,8 +201,8 @@ public class EditorTest {
         assertEquals("9.90", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(editor.getString(R.string.screen_direction_h), ((TextView) dialog.findViewById(R.id.tv_mob)).getText().toString());
         // Payment is not part of the app: confirming starts nothing and changes nothing.
-        dialog.findViewById(R.id.relative_weixi).performClick();
-        dialog.findViewById(R.id.confimation).performClick();
+        click(dialog.findViewById(R.id.relative_weixi));
+        click(dialog.findViewById(R.id.confimation));
         assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
         assertEquals(1, server.processCount());
     }
@@ -212,10 +213,10 @@ public class EditorTest {
     public void aFifthPictureIsRefused() {
         server();
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
-        editor.findViewById(R.id.tv_edit).performClick();
+        click(editor.findViewById(R.id.tv_edit));
         DialogFragment list = openPictureList(editor, Arrays.asList(localPicture(editor, "i1", 0).getPath(),
                 localPicture(editor, "i1", 1).getPath()));
-        cells(list).get(2).performClick();
+        click(cells(list).get(2));
         Intent picker = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(galleryPicture("a.png"),
@@ -226,7 +227,7 @@ public class EditorTest {
         for (int i = 0; i < 4; i++) {
             assertFalse(((BaseAdapter) rv.getAdapter()).isItemTypeAdd(i));
         }
-        list.getDialog().findViewById(R.id.tv_collapse).performClick();
+        click(list.getDialog().findViewById(R.id.tv_collapse));
         await(() -> count(editor, "EDIT_PROGRAM.img_callbackfun(") == 4);
         assertFalse(localPicture(editor, "i1", 4).exists());
     }
@@ -236,7 +237,7 @@ public class EditorTest {
         server();
         WebActivity2 editor = loadEditor(templateIntent("Summer Sale"));
         fetchPictures(editor, false);
-        editor.findViewById(R.id.tv_release).performClick();
+        editor.findViewById(R.id.tv_release).performClick(); // without running the looper: nothing has arrived yet
         // The pictures are still on their way: the app shows it is waiting and opens nothing yet.
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(Shadows.shadowOf(editor).peekNextStartedActivity());
@@ -250,7 +251,7 @@ public class EditorTest {
     public void aSendThatFailsOnOneScreenIsListedAsFailed() {
         StandInServer server = server();
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
-        editor.findViewById(R.id.tv_release).performClick();
+        click(editor.findViewById(R.id.tv_release));
         // The counter screen is unbound (from another device) while the user is picking.
         Dialog result = release(editor, "Sale Week", () -> serverCall("deleteScreen?teid="
                 + StandInServer.OFFLINE_TEID + "&userId=" + StandInServer.DEMO_USER_ID), "Front Window", "Counter");

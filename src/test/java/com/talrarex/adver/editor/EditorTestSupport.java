@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Picture;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -85,13 +86,13 @@ final class EditorTestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_login_user)).setText(StandInServer.DEMO_USER);
         ((EditText) login.findViewById(R.id.edit_login_password)).setText(StandInServer.DEMO_PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.tab_program).performClick();
+        click(main.findViewById(R.id.tab_program));
         await(() -> storeItem(main, name) != null);
-        storeItem(main, name).performClick();
+        click(storeItem(main, name));
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
@@ -138,15 +139,15 @@ final class EditorTestSupport {
         Intent nameIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
         ProgramNameActivity naming = Robolectric.buildActivity(ProgramNameActivity.class, nameIntent).setup().get();
         ((EditText) naming.findViewById(R.id.edit_program_name)).setText(name);
-        naming.findViewById(R.id.toolbar_done).performClick();
+        click(naming.findViewById(R.id.toolbar_done));
         Intent pickIntent = Shadows.shadowOf(naming).getNextStartedActivityForResult().intent;
         ScreenSelectedActivity picking = Robolectric.buildActivity(ScreenSelectedActivity.class, pickIntent).setup().get();
         await(() -> !screenRows(picking).isEmpty());
         for (String screen : screens) {
-            screenRows(picking).get(screen).findViewById(R.id.root_layout).performClick();
+            click(screenRows(picking).get(screen).findViewById(R.id.root_layout));
         }
         beforeSend.run();
-        picking.findViewById(R.id.toolbar_done).performClick();
+        click(picking.findViewById(R.id.toolbar_done));
         Shadows.shadowOf(naming).receiveResult(pickIntent, Shadows.shadowOf(picking).getResultCode(),
                 Shadows.shadowOf(picking).getResultIntent());
         int hides = count(editor, "EDIT_PROGRAM.stopBeforeSend()");
@@ -292,6 +293,15 @@ final class EditorTestSupport {
         editor.uploadImg(json(map("data", data)));
     }
 
+    /**
+     * Clicks a view and runs the main looper: ButterKnife's click listeners ignore every click
+     * until the looper has run once since the last one.
+     */
+    static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static boolean shown(View root, int id) {
         View v = root.findViewById(id);
         return v != null && v.getVisibility() == View.VISIBLE;
@@ -330,7 +340,7 @@ final class EditorTestSupport {
         return null;
     }
 
-    /** The bound rows of a list, laid out tall enough for all of them. */
+    /** The rows of a list in adapter order, laid out tall enough for all of them. */
     private static List<View> children(RecyclerView rv) {
         List<View> children = new ArrayList<>();
         if (rv == null || rv.getAdapter() == null) {
@@ -339,8 +349,11 @@ final class EditorTestSupport {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            children.add(rv.getChildAt(i));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                children.add(holder.itemView);
+            }
         }
         return children;
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import standin.StandInServer;
  * starred and bought lists, and starring a template.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class TemplatesTest {
 
     private static final java.util.List<String> ALL = Arrays.asList("Summer Sale", "Opening Hours", "New Menu",

@@ -199,7 +199,7 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
 
     /**
      * Skipped when injection left presenter null. Otherwise it asks for screen details, which
-     * arrive in updateScreenMsg.
+     * arrive in showScreenMsg.
      */
     private void loadData(){
         if (null != presenter) {

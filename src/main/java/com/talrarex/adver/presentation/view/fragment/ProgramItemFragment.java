@@ -124,7 +124,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
 
     /**
      * position is already an index into programList, with the header offset removed. Nothing
-     * happens without a host. beforeItemToggle sees the old count and the later calls see the new
+     * happens without a host. showHelpEnd sees the old count and the later calls see the new
      * one.
      */
     void toggleItem(int position) {
