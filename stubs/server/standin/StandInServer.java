@@ -347,10 +347,11 @@ public class StandInServer {
         files.clear();
         groups.clear();
 
-        vocations.add(new String[]{"1", "Catering", "vocation_catering"});
-        vocations.add(new String[]{"2", "Retail", "vocation_retail"});
-        holidays.add(new String[]{"1", "New Year", "holiday_new_year"});
-        holidays.add(new String[]{"2", "Spring Festival", "holiday_spring_festival"});
+        vocations.add(new String[]{"1", "Catering", "vocation.Catering"});
+        vocations.add(new String[]{"2", "Retail", "vocation.Retail"});
+        vocations.add(new String[]{"3", "Beauty", "vocation.Beauty"});
+        holidays.add(new String[]{"1", "New Year", "holiday.New Year"});
+        holidays.add(new String[]{"2", "Spring Festival", "holiday.Spring Festival"});
 
         template("1001", "Summer Sale", "Everything half price", 0, "1", "1", 0, "0");
         template("1002", "Opening Hours", "Open every day 8:00 - 22:00", 1, "1", "0", 0, "0");
@@ -435,7 +436,7 @@ public class StandInServer {
         s.name = name;
         s.ret = ret;
         s.online = online;
-        s.updateTime = now();
+        s.updateTime = String.valueOf(System.currentTimeMillis());
         screens.put(teid, s);
         return s;
     }
@@ -801,7 +802,7 @@ public class StandInServer {
                 s.name = screenName;
                 s.des = r.s("des");
                 s.type = r.s("type");
-                s.updateTime = now();
+                s.updateTime = String.valueOf(System.currentTimeMillis());
                 push(3, teid);
                 return ok();
             }
@@ -1055,7 +1056,7 @@ public class StandInServer {
                 if (r.s("name").isEmpty()) return m.err(1001);
                 if (nameTaken(u, r.s("name"), s.teid)) return m.err(3002);
                 s.name = r.s("name");
-                s.updateTime = now();
+                s.updateTime = String.valueOf(System.currentTimeMillis());
                 push(2, s.teid);
                 return m;
             case "setScreenRet": {

@@ -2,7 +2,14 @@ package com.talrarex.adver;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.talrarex.adver.presentation.util.PreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 
@@ -17,9 +24,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Also forgets what one test leaves in shared static state: the settings file that
+     * PreferencesUtils keeps open and ButterKnife's click debounce, which a test that ends right
+     * after a click would leave shut.
+     */
     public static StandInServer server() {
         StandInServer server = StandInServer.start();
         server.reset();
+        PreferencesUtils.release(RuntimeEnvironment.getApplication());
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -83,7 +84,7 @@ public class SendNewsTest {
     @Test
     public void sendsToTheTickedScreensAndListsWhichGotIt() {
         server.setScreenOnline(StandInServer.OFFLINE_TEID, true);
-        List<View> rows = new java.util.ArrayList<>();
+        List<View> rows = new ArrayList<>();
         ActivityController<SendNewsScreenSelectedActivity> pick = pickScreens(rows, "Half price today");
         click(rows.get(0));
         click(rows.get(1));
@@ -121,7 +122,7 @@ public class SendNewsTest {
 
     @Test
     public void doneWithNoScreenTickedSendsNothing() {
-        List<View> rows = new java.util.ArrayList<>();
+        List<View> rows = new ArrayList<>();
         ActivityController<SendNewsScreenSelectedActivity> pick = pickScreens(rows, "Hello");
         click(pick.get().findViewById(R.id.toolbar_done));
 
