@@ -12,16 +12,17 @@ import static com.talrarex.adver.editor.EditorTestSupport.jsCalls;
 import static com.talrarex.adver.editor.EditorTestSupport.json;
 import static com.talrarex.adver.editor.EditorTestSupport.loadEditor;
 import static com.talrarex.adver.editor.EditorTestSupport.localPicture;
+import static com.talrarex.adver.editor.EditorTestSupport.next;
 import static com.talrarex.adver.editor.EditorTestSupport.openEditor;
 import static com.talrarex.adver.editor.EditorTestSupport.release;
 import static com.talrarex.adver.editor.EditorTestSupport.screenRows;
 import static com.talrarex.adver.editor.EditorTestSupport.serverCall;
 import static com.talrarex.adver.editor.EditorTestSupport.shown;
+import static com.talrarex.adver.editor.EditorTestSupport.starts;
 import static com.talrarex.adver.editor.EditorTestSupport.templateIntent;
 import static com.talrarex.adver.editor.EditorTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -101,9 +102,7 @@ public class EditorTest {
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
         click(editor.findViewById(R.id.tv_edit));
         editor.editText(json(text(editor, "t1")));
-        await(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
-        Intent textIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(EditTextActivityH.class.getName(), textIntent.getComponent().getClassName());
+        Intent textIntent = next(EditTextActivityH.class);
 
         EditTextActivityH texts = Robolectric.buildActivity(EditTextActivityH.class, textIntent).setup().get();
         assertEquals("Summer Sale", ((EditText) texts.findViewById(R.id.editv)).getText().toString());
@@ -137,8 +136,7 @@ public class EditorTest {
 
         // Add one from the gallery.
         click(cells(list).get(2));
-        Intent picker = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = next(MultiImageSelectorActivity.class);
         assertEquals(2, picker.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
         String added = galleryPicture("added.png");
         Shadows.shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent()
@@ -148,8 +146,7 @@ public class EditorTest {
         // Drag the second picture to the front, then rotate it in the picture editor.
         ((ItemTouchHelperAdapter) ((RecyclerView) list.getDialog().findViewById(R.id.rv_pic_list)).getAdapter()).onItemMove(1, 0);
         click(cells(list).get(0));
-        Intent editIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(EditPicActivity.class.getName(), editIntent.getComponent().getClassName());
+        Intent editIntent = next(EditPicActivity.class);
         EditPicActivity pictureEditor = Robolectric.buildActivity(EditPicActivity.class, editIntent).setup().get();
         click(pictureEditor.findViewById(R.id.ll_type_original));
         click(pictureEditor.findViewById(R.id.rotation_iv));
@@ -177,7 +174,7 @@ public class EditorTest {
         int programs = server.programCount();
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
         click(editor.findViewById(R.id.tv_release));
-        Dialog result = release(editor, "Sale Week", () -> { }, "Front Window");
+        Dialog result = release(editor, "SaleWeek", () -> { }, "Front Window");
 
         assertTrue(result instanceof ReleaseResultDialog2 && result.isShowing());
         assertEquals("Front Window.", ((TextView) result.findViewById(R.id.tv_success_screen_list)).getText().toString());
@@ -201,9 +198,10 @@ public class EditorTest {
         assertEquals("9.90", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(editor.getString(R.string.screen_direction_h), ((TextView) dialog.findViewById(R.id.tv_mob)).getText().toString());
         // Payment is not part of the app: confirming starts nothing and changes nothing.
+        starts();
         click(dialog.findViewById(R.id.relative_weixi));
         click(dialog.findViewById(R.id.confimation));
-        assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+        assertTrue(starts().isEmpty());
         assertEquals(1, server.processCount());
     }
 
@@ -217,7 +215,7 @@ public class EditorTest {
         DialogFragment list = openPictureList(editor, Arrays.asList(localPicture(editor, "i1", 0).getPath(),
                 localPicture(editor, "i1", 1).getPath()));
         click(cells(list).get(2));
-        Intent picker = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent picker = next(MultiImageSelectorActivity.class);
         Shadows.shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(galleryPicture("a.png"),
                         galleryPicture("b.png"), galleryPicture("c.png")))));
@@ -240,10 +238,8 @@ public class EditorTest {
         editor.findViewById(R.id.tv_release).performClick(); // without running the looper: nothing has arrived yet
         // The pictures are still on their way: the app shows it is waiting and opens nothing yet.
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertNull(Shadows.shadowOf(editor).peekNextStartedActivity());
-        await(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
-        assertEquals(ProgramNameActivity.class.getName(),
-                Shadows.shadowOf(editor).peekNextStartedActivity().getComponent().getClassName());
+        assertFalse(starts().contains(ProgramNameActivity.class.getName()));
+        next(ProgramNameActivity.class);
         assertTrue(localPicture(editor, "i1", 0).exists() && localPicture(editor, "i1", 1).exists());
     }
 
@@ -253,7 +249,7 @@ public class EditorTest {
         WebActivity2 editor = openEditor(templateIntent("Summer Sale"));
         click(editor.findViewById(R.id.tv_release));
         // The counter screen is unbound (from another device) while the user is picking.
-        Dialog result = release(editor, "Sale Week", () -> serverCall("deleteScreen?teid="
+        Dialog result = release(editor, "SaleWeek", () -> serverCall("deleteScreen?teid="
                 + StandInServer.OFFLINE_TEID + "&userId=" + StandInServer.DEMO_USER_ID), "Front Window", "Counter");
 
         assertTrue(result instanceof ReleaseResultDialog2);

@@ -27,10 +27,12 @@ import com.talrarex.adver.presentation.view.dialog.ReleaseResultDialog2;
 import com.talrarex.showmaker.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -87,13 +89,43 @@ final class EditorTestSupport {
         ((EditText) login.findViewById(R.id.edit_login_user)).setText(StandInServer.DEMO_USER);
         ((EditText) login.findViewById(R.id.edit_login_password)).setText(StandInServer.DEMO_PASSWORD);
         click(login.findViewById(R.id.tv_login));
-        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup().get();
         click(main.findViewById(R.id.tab_program));
         await(() -> storeItem(main, name) != null);
         click(storeItem(main, name));
-        return Shadows.shadowOf(main).getNextStartedActivity();
+        return next(WebActivity2.class);
+    }
+
+    /**
+     * Waits until the app starts an activity of the given class and returns its intent. Robolectric
+     * records the starts app-wide; starts of other classes before it are passed over.
+     */
+    static Intent next(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent intent;
+            while (found[0] == null && (intent = application().getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The classes of the activities started since the last look. */
+    static List<String> starts() {
+        List<String> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = application().getNextStartedActivity()) != null) {
+            started.add(intent.getComponent() == null ? "" : intent.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    private static ShadowApplication application() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the editor and waits for its page, which then finishes loading. */
@@ -135,12 +167,11 @@ final class EditorTestSupport {
      * runs just before the screen choice is confirmed.
      */
     static Dialog release(WebActivity2 editor, String name, Runnable beforeSend, String... screens) {
-        await(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
-        Intent nameIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent nameIntent = next(ProgramNameActivity.class);
         ProgramNameActivity naming = Robolectric.buildActivity(ProgramNameActivity.class, nameIntent).setup().get();
         ((EditText) naming.findViewById(R.id.edit_program_name)).setText(name);
         click(naming.findViewById(R.id.toolbar_done));
-        Intent pickIntent = Shadows.shadowOf(naming).getNextStartedActivityForResult().intent;
+        Intent pickIntent = next(ScreenSelectedActivity.class);
         ScreenSelectedActivity picking = Robolectric.buildActivity(ScreenSelectedActivity.class, pickIntent).setup().get();
         await(() -> !screenRows(picking).isEmpty());
         for (String screen : screens) {

@@ -7,14 +7,11 @@ import android.view.ViewGroup;
 import com.talrarex.adver.AppTestSupport;
 import com.talrarex.adver.presentation.util.PreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -33,19 +30,8 @@ final class NewsTestSupport {
     private NewsTestSupport() {
     }
 
-    /**
-     * Logs the demo user in, and re-arms ButterKnife's click debounce (a static flag that an earlier
-     * test may have left off when its re-arming post was dropped with the looper).
-     */
     static void logInAsDemo() {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "userId", StandInServer.DEMO_USER_ID);
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Like AppTestSupport.await, but moves the main looper's clock on so frames get drawn. */

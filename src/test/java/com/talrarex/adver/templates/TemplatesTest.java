@@ -27,11 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -40,10 +40,9 @@ import standin.StandInServer;
  * starred and bought lists, and starring a template.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class TemplatesTest {
 
-    private static final java.util.List<String> ALL = Arrays.asList("Summer Sale", "Opening Hours", "New Menu",
+    private static final List<String> ALL = Arrays.asList("Summer Sale", "Opening Hours", "New Menu",
             "Weekly Offer", "Premium Banner", "Premium Poster");
 
     // ---- one test a job ----

@@ -3,16 +3,14 @@ package com.talrarex.adver.templates;
 import static com.talrarex.adver.AppTestSupport.await;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talrarex.adver.presentation.view.activity.LoginActivity;
+import com.talrarex.adver.DemoLogin;
 import com.talrarex.adver.presentation.view.activity.MainActivity;
 import com.talrarex.showmaker.R;
 
@@ -61,13 +59,7 @@ final class TemplatesTestSupport {
 
     /** Logs in as demo through the login screen and returns the MainActivity it opens. */
     static MainActivity loginToMain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user)).setText(StandInServer.DEMO_USER);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText(StandInServer.DEMO_PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, DemoLogin.logIn()).setup().get();
     }
 
     /** Logs in and opens the program tab; returns once the store grid shows its first page. */
