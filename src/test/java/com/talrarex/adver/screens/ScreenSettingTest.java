@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import standin.StandInServer;
 
 /** Jobs 22–31: the settings of one screen; each command changes the stand-in's screen. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ScreenSettingTest {
 
     private static final String TEID = StandInServer.ONLINE_TEID;
@@ -64,23 +62,17 @@ public class ScreenSettingTest {
         }
     }
 
-    /** Opens the settings as the screen's program list does, and waits for the first answer. */
-    private ScreenSettingActivity open(String teid, String name) {
+    /** Opens the settings with the extras the screen's program list gives. */
+    private void open(String teid, String name) {
         Intent intent = ScreenSettingActivity.createIntent(RuntimeEnvironment.getApplication())
                 .putExtra("mScreenName", name).putExtra("teid", teid);
         settings = Robolectric.buildActivity(ScreenSettingActivity.class, intent).setup();
-        return settings.get();
     }
 
     /** Opens the settings of the demo's on-line screen and waits until its rows are filled. */
     private void openFrontWindow() {
         open(TEID, "Front Window");
         settle(() -> row(R.id.screen_setting_update).getDetail() != null);
-    }
-
-    /** Pushes from the stand-in reach the settings through the UDP listener MainActivity runs. */
-    private void openMainFirst() {
-        main = ScreensTestSupport.openMain();
     }
 
     private ComponentLayout row(int id) {
@@ -173,7 +165,7 @@ public class ScreenSettingTest {
     /** Job 24: picking portrait and confirming turns the screen; the overlay shows until it is done. */
     @Test
     public void orientationChangeTurnsTheScreen() {
-        openMainFirst();
+        main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
         openFrontWindow();
         row(R.id.screen_setting_percentage).performClick();
         settle(() -> settings.get().getSupportFragmentManager().findFragmentByTag("ScreenSettingActivity") != null);
@@ -233,7 +225,7 @@ public class ScreenSettingTest {
     /** Job 27: the player is updated to the newest version behind the update overlay. */
     @Test
     public void updateBringsTheNewestVersion() {
-        openMainFirst();
+        main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
         openFrontWindow();
         row(R.id.screen_setting_update).performClick();
         confirm();
@@ -269,7 +261,7 @@ public class ScreenSettingTest {
     /** Job 30: restart shows its overlay until the screen is back. */
     @Test
     public void restartShowsItsOverlayUntilBack() {
-        openMainFirst();
+        main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
         openFrontWindow();
         row(R.id.screen_setting_restart).performClick();
         confirm();
