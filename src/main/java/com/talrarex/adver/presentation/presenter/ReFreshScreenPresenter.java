@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,13 +98,7 @@ public class ReFreshScreenPresenter {
             }
         };
         IntentFilter filter = new IntentFilter("net_change");
-        // Android 14 refuses a receiver of a non-system broadcast that does not say whether it is
-        // exported; the flag exists from Android 13.
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(netReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(netReceiver, filter);
-        }
+        context.registerReceiver(netReceiver, filter);
     }
 
     private void parseJson(String value){

@@ -36,10 +36,6 @@ public class EditTextUtils {
         return String.format(Locale.US, "%02X", alpha);
     }
 
-    public static String formatAlpha(int alpha) {
-        return toAlphaString(alpha);
-    }
-
     /**
      * The numbers of an "rgb(r,g,b)" string, e.g. "rgb(255, 0, 12)" gives [255, 0, 12]; null
      * gives an empty list.
@@ -54,16 +50,8 @@ public class EditTextUtils {
         return list;
     }
 
-    public static List<Integer> parseRgb(String rgb) {
-        return parseRgbList(rgb);
-    }
-
     public static int argbColor(int alpha, Integer red, Integer green, Integer blue) {
         return Color.argb(alpha, red, green, blue);
-    }
-
-    public static int toArgbColor(int alpha, Integer red, Integer green, Integer blue) {
-        return argbColor(alpha, red, green, blue);
     }
 
     /**
@@ -71,10 +59,6 @@ public class EditTextUtils {
      */
     public static String rgbColor(Integer red, Integer green, Integer blue) {
         return String.format(Locale.US, "%02X%02X%02X", red, green, blue);
-    }
-
-    public static String toRgbColor(Integer red, Integer green, Integer blue) {
-        return rgbColor(red, green, blue);
     }
 
     /**
@@ -85,7 +69,4 @@ public class EditTextUtils {
         return new int[]{Color.red(value), Color.green(value), Color.blue(value)};
     }
 
-    public static int[] toRgbArray(String color) {
-        return colorToRgb(color);
-    }
 }

@@ -25,39 +25,11 @@ public class InternetUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean checkNetworkState(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     /**
      * True when the whole input matches regex.
      */
     public static boolean matchesRegex(String input, String regex) {
         return input != null && Pattern.matches(regex, input);
-    }
-
-    public static boolean matches(String input, String regex) {
-        return matchesRegex(input, regex);
-    }
-
-    public static boolean isMatch(String input, String regex) {
-        return matchesRegex(input, regex);
-    }
-
-    public static boolean matchesPattern(String input, String regex) {
-        return matchesRegex(input, regex);
-    }
-
-    public static boolean checkRegex(String input, String regex) {
-        return matchesRegex(input, regex);
     }
 
     /**

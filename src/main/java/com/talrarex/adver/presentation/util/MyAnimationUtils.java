@@ -18,9 +18,4 @@ public class MyAnimationUtils {
         animation.setAnimationListener(listener);
         view.startAnimation(animation);
     }
-
-    public static void setViewAnimation(Context context, View view, int animRes, Interpolator interpolator,
-                                        Animation.AnimationListener listener) {
-        startAnimation(context, view, animRes, interpolator, listener);
-    }
 }

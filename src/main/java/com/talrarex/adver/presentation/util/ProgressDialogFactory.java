@@ -16,15 +16,4 @@ public class ProgressDialogFactory {
         return dialog;
     }
 
-    public static ProgressDialog createDialog(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog show(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog showProgressDialog(Context context, String message) {
-        return create(context, message);
-    }
 }

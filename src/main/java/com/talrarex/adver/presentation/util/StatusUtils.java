@@ -21,20 +21,8 @@ public class StatusUtils {
         }
     }
 
-    public static void setColor(Activity activity, int color) {
-        setStatusBarColor(activity, color);
-    }
-
     public static void setStatusBarColorRes(Activity activity, int colorRes) {
         setStatusBarColor(activity, ContextCompat.getColor(activity, colorRes));
-    }
-
-    public static void setColorRes(Activity activity, int colorRes) {
-        setStatusBarColorRes(activity, colorRes);
-    }
-
-    public static void setWindowStatusBarColor(Activity activity, int colorRes) {
-        setStatusBarColorRes(activity, colorRes);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -46,7 +34,7 @@ public class StatusUtils {
      * The height the navigation bar takes at the bottom: the real display height minus the height
      * left to the app (0 when there is no navigation bar).
      */
-    public static int getBottomStatusHeight(Activity activity) {
+    public static int getNavigationBarHeight(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics real = new DisplayMetrics();
         DisplayMetrics usable = new DisplayMetrics();
@@ -55,7 +43,4 @@ public class StatusUtils {
         return Math.max(0, real.heightPixels - usable.heightPixels);
     }
 
-    public static int getNavigationBarHeight(Activity activity) {
-        return getBottomStatusHeight(activity);
-    }
 }

@@ -154,7 +154,7 @@ public class AccountAddrActivity extends BaseActivity implements UserDataSetting
 			String addr = editTextShopAddr.getText().toString();
 			hideSoftInput();
 			if (!TextUtils.isEmpty(addr)) {
-				if (InternetUtils.matches(addr, "([a-zA-Z0-9\\u4e00-\\u9fa5_-]){1,40}")) {
+				if (InternetUtils.matchesRegex(addr, "([a-zA-Z0-9\\u4e00-\\u9fa5_-]){1,40}")) {
 					setAddress(addr);
 				} else {
 					ToastUtils.setToastToShow(this, R.string.match_addr);

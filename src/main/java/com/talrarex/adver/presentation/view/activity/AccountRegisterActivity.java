@@ -229,7 +229,7 @@ public class AccountRegisterActivity extends BaseActivity implements UserRegiste
         }
         // The password must be 6 to 32 word characters (letters, digits, underscore). Otherwise a
         // toast is shown and no request is sent.
-        if (!InternetUtils.isMatch(passwordEditText.getText()
+        if (!InternetUtils.matchesRegex(passwordEditText.getText()
                 .toString(), "(\\w{6,32})")) {
             ToastUtils.setToastToShow(AccountRegisterActivity.this, R.string.match_register_password);
             return;

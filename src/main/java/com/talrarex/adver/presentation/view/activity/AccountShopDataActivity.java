@@ -230,7 +230,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
 
     @OnClick(R.id.toolbar_done)
     void doneClicked(){
-        if(!InternetUtils.isNetworkConnected(getApplicationContext())){
+        if(!InternetUtils.isNetworkAvailable(getApplicationContext())){
             ToastUtils.setToastToShow(this, R.string.get_data_error);
             return;
         }

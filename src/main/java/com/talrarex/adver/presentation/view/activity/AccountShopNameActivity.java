@@ -48,7 +48,7 @@ public class AccountShopNameActivity extends BaseActivity implements UserDataSet
     }
 
     void onSubmitClicked() {
-        if (!InternetUtils.isNetworkConnected(getApplicationContext())) {
+        if (!InternetUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtils.setToastToShow(this, R.string.get_data_error);
             return;
         }

@@ -103,7 +103,7 @@ public class AccountTelActivity extends BaseActivity implements UserDataSettingV
     @OnClick(R.id.toolbar_done)
     void onSubmitClicked() {
         // Connectivity is checked before validation, so offline nothing is validated or submitted.
-        if(!InternetUtils.isNetworkConnected(getApplicationContext())){
+        if(!InternetUtils.isNetworkAvailable(getApplicationContext())){
             ToastUtils.setToastToShow(this, R.string.get_data_error);
             return;
         }

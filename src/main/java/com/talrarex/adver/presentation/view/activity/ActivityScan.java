@@ -44,7 +44,7 @@ public class ActivityScan extends BaseActivity implements ActivityScanView {
     @OnClick(R.id.tv_later_say)
     void laterSayClicked() {
         // Skipping needs a network. Offline, only a toast is shown.
-        if(InternetUtils.isNetworkConnected(getApplicationContext())){
+        if(InternetUtils.isNetworkAvailable(getApplicationContext())){
             loadBasicDataPresenter.loadHolidays( userId);
         }else{
             ToastUtils.setToastToShow(this,getString(R.string.get_data_error));

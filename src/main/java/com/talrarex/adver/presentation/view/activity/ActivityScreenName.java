@@ -266,10 +266,10 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
      */
     @OnClick(R.id.toolbar_done)
     void onDoneClicked() {
-        if (InternetUtils.isConnected(getApplicationContext())) {
+        if (InternetUtils.isNetworkAvailable(getApplicationContext())) {
             // The name must be 1 to 20 characters, each an ASCII letter, a digit or a character in
             // U+4E00–U+9FA5. Spaces and punctuation fail the check.
-            boolean isName = InternetUtils.matches(screenName, "([a-zA-Z0-9\\u4e00-\\u9fa5]){1,20}");
+            boolean isName = InternetUtils.matchesRegex(screenName, "([a-zA-Z0-9\\u4e00-\\u9fa5]){1,20}");
 
             if (!isName) {
                 ToastUtils.setToastToShow(ActivityScreenName.this, R.string.add_screen_name);
@@ -307,9 +307,9 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
         // doneTextView is used further down.
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusUtils.setColor(this, Color.parseColor("#479DDC"));
+            StatusUtils.setStatusBarColor(this, Color.parseColor("#479DDC"));
         } else {
-            StatusUtils.setColorRes(this, R.color.theme_color_half);
+            StatusUtils.setStatusBarColorRes(this, R.color.theme_color_half);
         }
 
         presenter.attachView(this);

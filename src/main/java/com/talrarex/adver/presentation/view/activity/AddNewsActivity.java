@@ -144,7 +144,7 @@ else if (requestCode == 120) {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusUtils.setColorRes(this, R.color.theme_color_half);
+        StatusUtils.setStatusBarColorRes(this, R.color.theme_color_half);
 
         setContentView(R.layout.add_news_activity);
 

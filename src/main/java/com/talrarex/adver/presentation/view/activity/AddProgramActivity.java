@@ -25,7 +25,7 @@ public class AddProgramActivity extends BaseActivity implements BoughtTemplateFr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusUtils.setColorRes(this, R.color.theme_color_half);
+        StatusUtils.setStatusBarColorRes(this, R.color.theme_color_half);
         setContentView(R.layout.activity_add_program);
 
         // After recreation the fragment manager restores the fragment, so it is added only once.

@@ -19,7 +19,7 @@ class EditTextActivityV$1 implements SeekBar.OnSeekBarChangeListener {
     activity.opacityChanged = true;
     activity.alpTextv.setText((int) ((progress * 1.0 / 255.0) * 100) + "%");
 
-    String aple = EditTextUtils.formatAlpha(progress);
+    String aple = EditTextUtils.toAlphaString(progress);
     activity.touchFramelayout.setAple(aple);
     activity.editView.setTextColor(activity.touchFramelayout.getColor());
   }

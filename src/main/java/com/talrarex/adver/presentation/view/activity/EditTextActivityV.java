@@ -138,8 +138,8 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
             originalText = URLDecoder.decode(textModel.getEd_text(), Charsets.UTF_8.name());
             editView.setText(originalText);
             // The parsed list is read by index 0, 1 and 2 as red, green and blue.
-            colorRgb = EditTextUtils.parseRgb(textModel.getEd_color());
-            editView.setTextColor(EditTextUtils.toArgbColor(
+            colorRgb = EditTextUtils.parseRgbList(textModel.getEd_color());
+            editView.setTextColor(EditTextUtils.argbColor(
                     (int) (opacity * 255),
                     colorRgb.get(0), colorRgb.get(1), colorRgb.get(2)));
             editView.setSelection(editView.getText().length());
@@ -155,7 +155,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         touchFramelayout.setEditEditView(editView);
         touchFramelayout.setScrollColorImageView(selectColorV, selectIv);
 
-        touchFramelayout.hasColorAndSet(EditTextUtils.toRgbColor(
+        touchFramelayout.hasColorAndSet(EditTextUtils.rgbColor(
                 colorRgb.get(0), colorRgb.get(1), colorRgb.get(2)));
 
         final String edStrong = textModel.getEd_strong();
@@ -284,7 +284,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
                         // The colour is written as "rgb(r,g,b)", so {255,0,128} becomes
                         // "rgb(255,0,128)". If conversion does not yield three parts, the original
                         // colour is kept.
-                        int[] rgbs = EditTextUtils.toRgbArray(touchFramelayout.getColor());
+                        int[] rgbs = EditTextUtils.colorToRgb(touchFramelayout.getColor());
                         if (rgbs != null && rgbs.length == 3) {
                             String rgb = "rgb(";
                             for (int i = 0; i < rgbs.length; i++) {

@@ -243,7 +243,7 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
         // characters: "abc12" is rejected and "abc123" passes.
         if (!InternetUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtils.setToastToShow(FindBackActivity.this, R.string.get_data_error);
-        } else if (!InternetUtils.matchesPattern(passwordEditText.getText().toString(), "(\\w{6,32})")) {
+        } else if (!InternetUtils.matchesRegex(passwordEditText.getText().toString(), "(\\w{6,32})")) {
             ToastUtils.setToastToShow(FindBackActivity.this, R.string.findback_password_dialog);
         } else {
             doResetPassword();

@@ -185,7 +185,7 @@ public class ImagePreviewActivity extends BaseActivity{
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatusUtils.setStatusBarColor(this,R.color.theme_color_half);
+    StatusUtils.setStatusBarColorRes(this,R.color.theme_color_half);
     setContentView(R.layout.activity_preview);
     ButterKnife.bind(this);
     Intent intent = getIntent();

@@ -180,12 +180,12 @@ public class ScreenNameModifyActivity extends BaseActivity implements ScreenSett
         Log.e("mscreenTimingswitchview", "======newName==" + newName);
         // Stricter than the program name rule: empty input is rejected, and underscores and
         // hyphens are not allowed.
-        if (!TextUtils.isEmpty(newName) && InternetUtils.checkRegex(newName, "([a-zA-Z0-9\\u4e00-\\u9fa5]){1,20}")) {
+        if (!TextUtils.isEmpty(newName) && InternetUtils.matchesRegex(newName, "([a-zA-Z0-9\\u4e00-\\u9fa5]){1,20}")) {
             hideKeyboard();
             // The duplicate check runs locally, before any request is sent.
             if (!ScreenFragment.hasScreenName(newName, screenTeid)) {
                 // This dialog is dismissed in showScreenType or showScreenAddress.
-                progressDialog = ProgressDialogFactory.createDialog(this, getString(R.string.progress_commit));
+                progressDialog = ProgressDialogFactory.create(this, getString(R.string.progress_commit));
                 presenter.setScreenName(screenTeid, userId, newName);
             } else {
                 ToastUtils.setToastToShow(this, R.string.has_this_screen_name);

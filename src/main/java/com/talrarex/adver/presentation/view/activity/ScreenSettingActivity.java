@@ -311,11 +311,11 @@ public class ScreenSettingActivity extends BaseActivity implements ReFreshScreen
     }
 
     private void showProgressDialog(int resId) {
-        progressDialog = ProgressDialogFactory.show(this, getString(resId));
+        progressDialog = ProgressDialogFactory.create(this, getString(resId));
     }
 
     private void togglePlayWithProgress(String msg) {
-        progressDialog = ProgressDialogFactory.show(this, msg);
+        progressDialog = ProgressDialogFactory.create(this, msg);
         Log.e("ScreenSettingActivity", "==========chuang==state===" + screenMsg.getState());
         // State 1 is sent as 2, and anything else (2, or 0 after a shutdown) is sent as 1.
         screenSettingPresenter.setScreenState(screenId, userId, screenMsg.getState() == 1 ? 2 : 1);

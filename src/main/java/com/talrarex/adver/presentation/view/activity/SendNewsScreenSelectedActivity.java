@@ -94,7 +94,7 @@ public class SendNewsScreenSelectedActivity extends BaseActivity implements Send
         // onCreate.
         DaggerScreenComponent.builder().applicationComponent(getApplicationComponent()).activityModule(getActivityModule()).build().inject(this);
 
-        StatusUtils.setStatusBarColor(this, R.color.theme_color_half);
+        StatusUtils.setStatusBarColorRes(this, R.color.theme_color_half);
         // Binding must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
 

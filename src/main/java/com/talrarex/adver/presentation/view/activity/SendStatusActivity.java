@@ -267,7 +267,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
     @Override
     public void hideStatusEmpty() {
         // Only the latest dialog is kept in the field; clearStatusList dismisses that one.
-        progressDialog = ProgressDialogFactory.showProgressDialog(SendStatusActivity.this,
+        progressDialog = ProgressDialogFactory.create(SendStatusActivity.this,
                 getString(R.string.resend_program_ing));
     }
 

@@ -124,7 +124,7 @@ public class PreViewVideoActivity extends AppCompatActivity implements PreVideoV
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = getResources().getDimensionPixelSize(resourceId);
         top_layout.setPadding(0, height, 0, 0);
-        bottom_layout.setPadding(0, 0, 0, StatusUtils.getBottomStatusHeight(this));
+        bottom_layout.setPadding(0, 0, 0, StatusUtils.getNavigationBarHeight(this));
         preViewVideoPresenter = new PreViewVideoPresenter(this);
         preViewVideoPresenter.setView(this);
         Intent intent = getIntent();
@@ -385,7 +385,7 @@ public class PreViewVideoActivity extends AppCompatActivity implements PreVideoV
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int height = getResources().getDimensionPixelSize(resourceId);
             top_layout.setPadding(0, height, 0, 0);
-            bottom_layout.setPadding(0, 0, 0, StatusUtils.getBottomStatusHeight(this));
+            bottom_layout.setPadding(0, 0, 0, StatusUtils.getNavigationBarHeight(this));
         }
     }
 

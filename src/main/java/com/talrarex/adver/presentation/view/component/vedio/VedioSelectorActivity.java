@@ -73,7 +73,7 @@ public class VedioSelectorActivity extends AppCompatActivity implements
             StatusUtils.setStatusBarColor(VedioSelectorActivity.this, Color.parseColor
                     ("#479DDC"));
         } else {
-            StatusUtils.setWindowStatusBarColor(VedioSelectorActivity.this, R.color
+            StatusUtils.setStatusBarColorRes(VedioSelectorActivity.this, R.color
                     .theme_color_half);
         }
 
@@ -153,7 +153,7 @@ public class VedioSelectorActivity extends AppCompatActivity implements
         int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         // The layout flags below let the window extend under the system bars. Padding by the
         // status bar and bottom bar heights keeps content out from under them.
-        rootView.setPadding(0,statusBarHeight,0, StatusUtils.getBottomStatusHeight(this));
+        rootView.setPadding(0,statusBarHeight,0, StatusUtils.getNavigationBarHeight(this));
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

@@ -276,7 +276,7 @@ public class VedioSelectorFragment extends Fragment implements VideoGridAdapter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusUtils.setStatusBarColor(getActivity(),Color.parseColor("#479DDC"));
         }else{
-            StatusUtils.setWindowStatusBarColor(getActivity(),R.color.theme_color_half);
+            StatusUtils.setStatusBarColorRes(getActivity(),R.color.theme_color_half);
         }
     }
 
