@@ -19,12 +19,8 @@ public class GetScreenList extends UseCase {
         this.screenRepository = screenRepository;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public void setParams(String userId) {
-        setUserId(userId);
+        this.userId = userId;
     }
 
     @Override

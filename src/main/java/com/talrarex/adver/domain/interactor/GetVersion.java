@@ -22,12 +22,8 @@ public class GetVersion extends UseCase {
         this.userRepository = userRepository;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public void setParams(String userId) {
-        setUserId(userId);
+        this.userId = userId;
     }
 
     @Override

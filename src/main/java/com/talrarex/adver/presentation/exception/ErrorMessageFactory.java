@@ -18,8 +18,4 @@ public class ErrorMessageFactory {
         }
         return context.getString(R.string.exception_message_generic);
     }
-
-    public static String getErrorMessage(Context context, Exception exception) {
-        return create(context, exception);
-    }
 }

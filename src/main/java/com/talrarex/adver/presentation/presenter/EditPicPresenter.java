@@ -110,30 +110,4 @@ public class EditPicPresenter {
             }
         }
     }
-
-    // The names the landscape and portrait editors (EditPicActivityH/V) use for the same steps.
-
-    public void setData(String source, String crop, String id, int pos, boolean mask) {
-        setup(source, crop, id, pos, mask);
-    }
-
-    public void setImageWidthAndHeigth(int width, int height) {
-        setTargetSize(width, height);
-    }
-
-    public void setCrop() {
-        applyCrop();
-    }
-
-    public void setOriginal() {
-        applyOriginal();
-    }
-
-    public void getBitmap() {
-        requestBitmap();
-    }
-
-    public void done(Bitmap bitmap) {
-        save(bitmap);
-    }
 }

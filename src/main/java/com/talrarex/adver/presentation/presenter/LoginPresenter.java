@@ -305,12 +305,12 @@ public class LoginPresenter {
 		holidayUseCase.unsubscribe();
 		holidayUseCase.execute(new HolidaySubscriber());
 		//获取个人信息
-		((GetUserMsg)userMsgUseCase).setUserId(userId);
+		((GetUserMsg)userMsgUseCase).setParams(userId);
 		userMsgUseCase.unsubscribe();
 		userMsgUseCase.execute(new UserMsgSubscriber());
 
 		//获取版本信息
-		((GetVersion)newVersionUseCase).setUserId(userId);
+		((GetVersion)newVersionUseCase).setParams(userId);
 		newVersionUseCase.unsubscribe();
 		newVersionUseCase.execute(new NewVersionUseCase());
 

@@ -75,7 +75,7 @@ public class ProgramItemPresenter {
     }
 
     void showErrorMessage(ErrorBundle errorBundle) {
-        String errorMessage = ErrorMessageFactory.getErrorMessage(view.context(),
+        String errorMessage = ErrorMessageFactory.create(view.context(),
                 errorBundle.getException());
         view.showError(errorMessage);
     }

@@ -180,7 +180,7 @@ public class ScreenListPresenter {
     }
 
     private void fetchScreenList(String userId) {
-        ((GetScreenList) this.screenListUseCase).setUserId(userId);
+        ((GetScreenList) this.screenListUseCase).setParams(userId);
         this.screenListUseCase.unsubscribe();
         this.screenListUseCase.execute(new ScreenListSubscriber(this));
     }

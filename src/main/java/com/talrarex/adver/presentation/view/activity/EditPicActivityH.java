@@ -133,8 +133,8 @@ public class EditPicActivityH extends AppCompatActivity implements EditPicView1 
         // The presenter gets its view and data before any click can reach it.
         editPicPresenter = new EditPicPresenter();
         editPicPresenter.setView(this);
-        editPicPresenter.setData(source, crop, id, pos,cover);
-        editPicPresenter.setImageWidthAndHeigth(width,heigth);
+        editPicPresenter.setup(source, crop, id, pos,cover);
+        editPicPresenter.setTargetSize(width,heigth);
 
         // The ratio and size are applied before setCropPicture loads the picture.
         editPicView.setRatio(ratio);
@@ -270,17 +270,17 @@ public class EditPicActivityH extends AppCompatActivity implements EditPicView1 
 
     @OnClick(R.id.ll_type_crop)
     void selectCropType() {
-        editPicPresenter.setCrop();
+        editPicPresenter.applyCrop();
     }
 
     @OnClick(R.id.ll_type_original)
     void selectOriginalType() {
-        editPicPresenter.setOriginal();
+        editPicPresenter.applyOriginal();
     }
 
     @OnClick(R.id.tv_ok)
     void okClick() {
-        editPicPresenter.getBitmap();
+        editPicPresenter.requestBitmap();
     }
 
     @OnClick(R.id.tv_cancel)
@@ -341,7 +341,7 @@ public class EditPicActivityH extends AppCompatActivity implements EditPicView1 
             // Neither does anything after unbind.
             String path = editPicView.getStringPath(pathSource, pathCrop);
             Bitmap bitmap = editPicView.getBitmap(path);
-            editPicPresenter.done(bitmap);
+            editPicPresenter.save(bitmap);
         }
     }
 

@@ -116,8 +116,8 @@ public class EditPicActivityV extends AppCompatActivity implements EditPicView1 
         ButterKnife.bind(this);
         editPicPresenter = new EditPicPresenter();
         editPicPresenter.setView(this);
-        editPicPresenter.setData(source, crop, id, pos, isMask);
-        editPicPresenter.setImageWidthAndHeigth(imageWidth, imageHeight);
+        editPicPresenter.setup(source, crop, id, pos, isMask);
+        editPicPresenter.setTargetSize(imageWidth, imageHeight);
         editPicView.setRatio(ratio);
         editPicView.setImageWithAndHeigth(imageWidth, imageHeight);
         editPicView.setCropPicture(source, crop);
@@ -237,7 +237,7 @@ public class EditPicActivityV extends AppCompatActivity implements EditPicView1 
 
     @OnClick(R.id.ll_type_crop)
     void selectCropType() {
-        editPicPresenter.setCrop();
+        editPicPresenter.applyCrop();
     }
 
     private void setCropEnabled(boolean enabled) {
@@ -247,7 +247,7 @@ public class EditPicActivityV extends AppCompatActivity implements EditPicView1 
 
     @OnClick(R.id.ll_type_original)
     void selectOriginalType() {
-        editPicPresenter.setOriginal();
+        editPicPresenter.applyOriginal();
     }
 
     private void setOriginalEnabled(boolean enabled) {
@@ -257,7 +257,7 @@ public class EditPicActivityV extends AppCompatActivity implements EditPicView1 
 
     @OnClick(R.id.tv_ok)
     void okClick() {
-        editPicPresenter.getBitmap();
+        editPicPresenter.requestBitmap();
     }
 
     @OnClick(R.id.tv_cancel)
@@ -329,7 +329,7 @@ public class EditPicActivityV extends AppCompatActivity implements EditPicView1 
         if (editPicView != null) {
             String result = editPicView.getStringPath(pathSource, pathCrop);
             bitmap = editPicView.getBitmap(result);
-            editPicPresenter.done(bitmap);
+            editPicPresenter.save(bitmap);
         }
     }
 
