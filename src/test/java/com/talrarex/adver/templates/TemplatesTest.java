@@ -75,12 +75,16 @@ public class TemplatesTest {
     }
 
     @Test
-    public void boughtTabShowsTheBoughtTemplates() {
+    public void boughtTabShowsTheBoughtTemplatesAndAClickOpensTheEditor() {
         server();
         MainActivity main = openStore();
         openMy(main, 0);
         waitFor(() -> !names(main, R.id.rv_bought_template).isEmpty());
         assertEquals(Collections.singletonList("Premium Poster"), names(main, R.id.rv_bought_template));
+
+        item(main, R.id.rv_bought_template, "Premium Poster").performClick();
+        assertEquals(WebActivity2.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
