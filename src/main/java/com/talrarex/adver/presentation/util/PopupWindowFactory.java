@@ -37,15 +37,6 @@ public class PopupWindowFactory {
         activity.getWindow().setAttributes(lp);
         return pop;
     }
-
-    public static PopupWindow createPopupWindow(Context context, View view, View parent) {
-        return showPopup(context, view, parent);
-    }
-
-    public static PopupWindow getPopupWindow(Context context, View view, View parent) {
-        return showPopup(context, view, parent);
-    }
-
     //pop消失监听
     static class poponDismissListener implements PopupWindow.OnDismissListener {
 

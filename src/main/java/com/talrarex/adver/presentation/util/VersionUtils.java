@@ -68,11 +68,4 @@ public class VersionUtils {
         return false;
     }
 
-    /**
-     * True when topVersion is newer than the installed version (see isNewerVersion).
-     */
-    public static boolean hasNewVersion(String version, String topVersion) {
-        return isNewerVersion(version, topVersion);
-    }
-
 }

@@ -185,7 +185,7 @@ public class ProgramListActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusUtils.setStatusBarColor(this, Color.parseColor("#479DDC"));
         } else {
-            StatusUtils.setStatusBarColorRes(this, R.color.theme_color_half);
+            StatusUtils.setWindowStatusBarColor(this, R.color.theme_color_half);
         }
         // Must be assigned before setPresenterView calls setView on it.
         reFreshScreenPresenter = ReFreshScreenPresenter.getSingLeton();
@@ -256,7 +256,7 @@ public class ProgramListActivity extends BaseActivity
         rootView.setBackgroundColor(Color.parseColor("#000000"));
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-        rootView.setPadding(0, statusBarHeight, 0, StatusUtils.getNavigationBarHeight(this));
+        rootView.setPadding(0, statusBarHeight, 0, StatusUtils.getBottomStatusHeight(this));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
@@ -505,7 +505,7 @@ public class ProgramListActivity extends BaseActivity
     public void showPopupWindow(final int total) {
         View view = View.inflate(this, R.layout.layout_program_delete_dialog, null);
         // Bottom padding equal to the bottom bar height keeps the buttons from being covered.
-        view.setPadding(0, 0, 0, StatusUtils.getNavigationBarHeight(this));
+        view.setPadding(0, 0, 0, StatusUtils.getBottomStatusHeight(this));
         TextView mSure = (TextView) view.findViewById(R.id.program_delete_sure);
         TextView mCancel = (TextView) view.findViewById(R.id.program_delete_cancle);
         mPopup = PopupWindowFactory.getPopupWindow(this, view, root);
@@ -524,7 +524,7 @@ public class ProgramListActivity extends BaseActivity
                 // In both of these branches the popup stays open.
                 if (total == 0) {
                     ToastUtils.setToastToShow(ProgramListActivity.this, R.string.program_no_choose_item);
-                } else if (!InternetUtils.isNetworkAvailable(getApplicationContext())) {
+                } else if (!InternetUtils.checkNetworkState(getApplicationContext())) {
                     ToastUtils.setToastToShow(ProgramListActivity.this, R.string.get_data_error);
                 } else {
                     // Done and delete stay locked until errerDelProgramResult, errerProgramResult
@@ -617,7 +617,7 @@ public class ProgramListActivity extends BaseActivity
     public void setTopToolbarOutAnimation(final int position) {
         // Entering delete mode: the toolbar slides out, the delete controls are put in for
         // position, and the toolbar slides back in.
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_out, new LinearInterpolator(),
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_out, new LinearInterpolator(),
                 new Animation.AnimationListener() {
 
                     @Override
@@ -642,7 +642,7 @@ public class ProgramListActivity extends BaseActivity
     }
 
     private void setTopToolbarOutAnimationTwo() {
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_out, new LinearInterpolator(),
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_out, new LinearInterpolator(),
                 new Animation.AnimationListener() {
 
                     @Override
@@ -665,7 +665,7 @@ public class ProgramListActivity extends BaseActivity
     }
 
     private void setTopToolbarInAnimationTwo() {
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_in, new LinearInterpolator(),
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_in, new LinearInterpolator(),
                 new Animation.AnimationListener() {
 
                     @Override
@@ -737,7 +737,7 @@ public class ProgramListActivity extends BaseActivity
 
     private void setTopToolbarInAnimation() {
 
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_in, new LinearInterpolator(),
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, program_toolbar_root, R.anim.top_in, new LinearInterpolator(),
                 new Animation.AnimationListener() {
 
                     @Override
@@ -772,7 +772,7 @@ public class ProgramListActivity extends BaseActivity
     @Override
     public void setMBottonOutAnimation() {
         // Swaps the bottom bar to the delete button.
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_out,
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_out,
                 new LinearInterpolator(), new Animation.AnimationListener() {
 
                     @Override
@@ -804,7 +804,7 @@ public class ProgramListActivity extends BaseActivity
 
 
     private void setMBottonOutAnimationTwo() {
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_out,
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_out,
                 new LinearInterpolator(), new Animation.AnimationListener() {
 
                     @Override
@@ -829,7 +829,7 @@ public class ProgramListActivity extends BaseActivity
     }
 
     private void setMBottonInAnimation() {
-        MyAnimationUtils.startAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_in,
+        MyAnimationUtils.setViewAnimation(ProgramListActivity.this, mBottom, R.anim.bottom_in,
                 new LinearInterpolator(), new Animation.AnimationListener() {
 
                     @Override

@@ -631,7 +631,7 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
         contentView.setPadding(0,0,0, StatusUtils.getNavigationBarHeight(this));
         TextView delete = (TextView) contentView.findViewById(R.id.program_delete_sure);
         TextView cancle = (TextView) contentView.findViewById(R.id.program_delete_cancle);
-        popupWindow = PopupWindowFactory.createPopupWindow(this, contentView, root);
+        popupWindow = PopupWindowFactory.showPopup(this, contentView, root);
         if (type.equals("PROGRAM")) {
             delete.setText(getString(R.string.program_delete) + size + getString(R.string.program_choose_text_numb));
         } else if (type.equals("NEWS")) {
