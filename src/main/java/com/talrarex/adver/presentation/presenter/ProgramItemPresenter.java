@@ -217,7 +217,7 @@ public class ProgramItemPresenter {
                 if (programList.errorCode == 0) {
                     presenter.view.hideLoading();
                     presenter.view.hideRetry();
-                    Collection<ProgramListBeanModel> programModels = presenter.modelMapper.mapPrograms(programList.getList());
+                    Collection<ProgramListBeanModel> programModels = presenter.modelMapper.mapProgramDetails(programList.getList());
                     Log.e("loadItemProgram","=====onNext=="+programList.errorCode);
                     presenter.view.renderPrograms(programList.errorCode, programModels);
 

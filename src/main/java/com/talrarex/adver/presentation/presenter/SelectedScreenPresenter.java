@@ -202,7 +202,7 @@ public class SelectedScreenPresenter {
         @Override
         public void onNext(DataProgramList data) {
             if (data != null && data.errorCode == 0) {
-                for (ProgramListBeanModel p : presenter.programMapper.mapPrograms(data.getList())) {
+                for (ProgramListBeanModel p : presenter.programMapper.mapProgramDetails(data.getList())) {
                     if (program != null && program.equals(p.getProgramName())) {
                         beans.get(index).setChecked(true);
                     }

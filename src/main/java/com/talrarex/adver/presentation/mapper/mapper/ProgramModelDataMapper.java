@@ -141,12 +141,4 @@ public class ProgramModelDataMapper {
         }
         return beans;
     }
-
-    public Collection<ProgramListBeanModel> mapPrograms(final Collection<DataProgramListBean> dataBeans) {
-        return mapProgramDetails(dataBeans);
-    }
-
-    public Collection<ProgramListBeanModel> transform(final Collection<DataProgramListBean> dataBeans) {
-        return mapProgramDetails(dataBeans);
-    }
 }

@@ -30,10 +30,6 @@ public class ScreenModelDataMapper {
         return model;
     }
 
-    public ScreenMsgModel transform(final DataScreenMsg dataBean) {
-        return mapMsg(dataBean);
-    }
-
     /**
      * Never returns null: null or empty input gives an empty ArrayList.
      */

@@ -14,17 +14,4 @@ public class JsImgToJsModel implements Serializable {
      * it and needs it non-null.
      */
     public List<JsImgToJsModelBean> jsImgToJsModelBeanList;//要返回的数据
-    /**
-     * The edited element and its click count, for the reply sent when the list is empty.
-     */
-    public String ed_id;
-    public String clickCount;
-
-    public String getEd_id() {
-        return ed_id;
-    }
-
-    public String getClickCount() {
-        return clickCount;
-    }
 }

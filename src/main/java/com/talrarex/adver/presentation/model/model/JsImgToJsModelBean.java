@@ -13,17 +13,6 @@ public class JsImgToJsModelBean implements Serializable {
         public int img_index;
         public String url;
 
-        public JsImgToJsModelBean() {
-        }
-
-        /**
-         * A bean that carries no image, only the element id and click count.
-         */
-        public JsImgToJsModelBean(String ed_id, String clickCount) {
-            this.ed_id = ed_id;
-            this.clickCount = clickCount;
-        }
-
         /**
          * Copies all four fields from a non-null source, so later field edits on the source do not
          * reach this bean.
