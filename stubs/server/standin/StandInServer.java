@@ -359,6 +359,10 @@ public class StandInServer {
         template("1004", "Weekly Offer", "This week only", 1, "2", "1", 0, "0");
         template("1005", "Premium Banner", "Animated premium banner", 0, "1", "2", 1, "9.90");
         template("1006", "Premium Poster", "Premium poster for shop windows", 1, "2", "0", 1, "4.90");
+        // Beauty alone holds more than two pages (page size 20), so the store pages on to page 3.
+        for (int i = 1; i <= 45; i++) {
+            template(String.valueOf(1006 + i), "Beauty Offer " + i, "Beauty offer", 0, "3", "0", 0, "0");
+        }
 
         User u = new User();
         u.id = DEMO_USER_ID;
@@ -367,7 +371,7 @@ public class StandInServer {
         u.name = DEMO_USER;
         u.office = "Demo Shop";
         u.phone = "13800000000";
-        u.address = "1 Demo Street";
+        u.address = "1-Demo-Street";
         u.vocationId = "1";
         u.iconPath = "/apm-web/static/img/icon_" + u.id + ".png";
         u.marks.add("1001");
@@ -720,7 +724,7 @@ public class StandInServer {
                 return m.put("userId", n.id);
             }
             case "getVcodeForReset":
-                if (byName(r.s("username")) == null) return ok().err(2005);
+                if (byName(r.s("username")) == null) return ok().err(2001);
                 resetCodes.put(r.s("username"), code(r.s("username")));
                 return ok();
             case "resetPassword": {
@@ -1013,11 +1017,9 @@ public class StandInServer {
                 u.office = r.s("officeName");
                 break;
             case "setphone":
-                if (r.s("phone").isEmpty()) return ok().err(1001);
                 u.phone = r.s("phone");
                 break;
             case "setAddress":
-                if (r.s("address").isEmpty()) return ok().err(1001);
                 u.address = r.s("address");
                 u.longitude = r.s("longitude");
                 u.latitude = r.s("latitude");

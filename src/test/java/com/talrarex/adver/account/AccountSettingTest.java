@@ -64,7 +64,7 @@ public class AccountSettingTest {
         AccountSettingActivity settings = openSettings();
         assertEquals("Demo Shop", text(settings, R.id.text_shop_name));
         assertEquals("13800000000", text(settings, R.id.text_tel));
-        assertEquals("1 Demo Street", text(settings, R.id.text_shop_addr));
+        assertEquals("1-Demo-Street", text(settings, R.id.text_shop_addr));
         assertEquals("Catering", text(settings, R.id.text_industry_category));
     }
 
@@ -125,6 +125,35 @@ public class AccountSettingTest {
         tap(addr.findViewById(R.id.toolbar_done));
         assertEquals("NewStreet8", finishedWith(addr).getStringExtra(AccountSettingActivity.SHOP_ADDRESS));
         assertTrue(userOnServer().contains("\"address\":\"NewStreet8\""));
+    }
+
+    @Test
+    public void theDemoAddressSavesUnchanged() {
+        AccountSettingActivity settings = openSettings();
+        AccountAddrActivity addr = Robolectric.buildActivity(AccountAddrActivity.class,
+                open(settings, R.id.item_modify_shop_addr)).setup().get();
+        tap(addr.findViewById(R.id.toolbar_done));
+        assertEquals("1-Demo-Street", finishedWith(addr).getStringExtra(AccountSettingActivity.SHOP_ADDRESS));
+    }
+
+    @Test
+    public void phoneAndAddressCanBeCleared() throws Exception {
+        AccountSettingActivity settings = openSettings();
+        Intent request = open(settings, R.id.item_modify_tel);
+        AccountTelActivity tel = Robolectric.buildActivity(AccountTelActivity.class, request).setup().get();
+        type(tel, R.id.edit_tel, "");
+        tap(tel.findViewById(R.id.toolbar_done));
+        Shadows.shadowOf(settings).receiveResult(request, Activity.RESULT_OK, finishedWith(tel));
+        assertEquals(settings.getString(R.string.text_user_data), text(settings, R.id.text_tel));
+        assertTrue(userOnServer().contains("\"phone\":\"\""));
+
+        request = open(settings, R.id.item_modify_shop_addr);
+        AccountAddrActivity addr = Robolectric.buildActivity(AccountAddrActivity.class, request).setup().get();
+        type(addr, R.id.edit_shop_addr, "");
+        tap(addr.findViewById(R.id.toolbar_done));
+        Shadows.shadowOf(settings).receiveResult(request, Activity.RESULT_OK, finishedWith(addr));
+        assertEquals(settings.getString(R.string.text_user_data), text(settings, R.id.text_shop_addr));
+        assertTrue(userOnServer().contains("\"address\":\"\""));
     }
 
     @Test

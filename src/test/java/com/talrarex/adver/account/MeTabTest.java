@@ -57,7 +57,7 @@ public class MeTabTest {
         MainActivity main = DemoLogin.openMeTab();
         assertEquals("Demo Shop", text(main, R.id.tv_me_user_name));
         assertEquals("13800000000", text(main, R.id.tv_shop_number));
-        assertEquals("1 Demo Street", text(main, R.id.tv_shop_address));
+        assertEquals("1-Demo-Street", text(main, R.id.tv_shop_address));
     }
 
     @Test
@@ -80,7 +80,10 @@ public class MeTabTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextActivity(main)).setup().get();
         assertFalse(feedback.findViewById(R.id.toolbar_done).isEnabled());
 
-        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("More templates please");
+        EditText content = (EditText) feedback.findViewById(R.id.feedback_content);
+        content.setText("a".repeat(250));
+        assertEquals(200, content.length());
+        content.setText("More templates please");
         ((EditText) feedback.findViewById(R.id.feedback_contact)).setText("13811112222");
         tap(feedback.findViewById(R.id.toolbar_done));
         AppTestSupport.await(feedback::isFinishing);
@@ -99,6 +102,8 @@ public class MeTabTest {
 
         assertFalse(cached.exists());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.me_cache_clear_succeed)));
+        tap(main.findViewById(R.id.tv_clear_cache));
+        assertEquals(app.getString(R.string.me_cache_no_clear_do), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -107,6 +107,18 @@ public class StartAndLoginTest {
         assertEquals(MainActivity.class.getName(), DemoLogin.logIn(phone, "new123").getComponent().getClassName());
     }
 
+    /** Job 8's rule: a code for an account that does not exist is refused with 2001. */
+    @Test
+    public void resetCodeForAnUnknownAccountSaysItDoesNotExist() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_login_find_back));
+        FindBackActivity find = Robolectric.buildActivity(FindBackActivity.class, next(login)).setup().get();
+        type(find, R.id.edit_email_find_back, "13900000009");
+        tap(find.findViewById(R.id.tv_get_verification_code_find_back));
+        String noAccount = find.getString(R.string.error_code_2001);
+        AppTestSupport.await(() -> noAccount.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void backTwiceQuitsMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, DemoLogin.logIn()).setup().get();

@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,8 +135,12 @@ public class EditorTest {
         DialogFragment list = openPictureList(editor, Arrays.asList(first, second));
         assertEquals(3, cells(list).size()); // two pictures and the add cell
 
-        // Add one from the gallery.
+        // Add one from the gallery: the first tap asks for storage, and Allow opens the picker.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(cells(list).get(2));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(editor).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Intent picker = next(MultiImageSelectorActivity.class);
         assertEquals(2, picker.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
         String added = galleryPicture("added.png");

@@ -273,6 +273,9 @@ public class ScreenSettingTest {
     /** Job 31: delete unbinds the screen and goes back to the screen list. */
     @Test
     public void deleteUnbindsTheScreen() {
+        main = ScreensTestSupport.openMain();
+        settle(() -> ScreensTestSupport.card(main.get().findViewById(R.id.speedrecyclerview), "Front Window") != null);
+        main.pause().stop();
         openFrontWindow();
         row(R.id.screen_setting_delete).performClick();
         confirm();
@@ -280,5 +283,7 @@ public class ScreenSettingTest {
         settle(() -> shadowOf(settings.get()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(settings.get()).getNextStartedActivity().getComponent().getClassName());
+        main.restart().resume();
+        settle(() -> ScreensTestSupport.card(main.get().findViewById(R.id.speedrecyclerview), "Front Window") == null);
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -101,12 +103,12 @@ public class ScreensTest {
 
         server.setScreenOnline(StandInServer.OFFLINE_TEID, true);
         settle(() -> "Hours".equals(text(card(tab(), "Counter"), R.id.play_content)));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Counter"));
+        assertEquals("Screen \"Counter\" is now online", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 12: + opens the scanner; the scanned screen is added under the typed name and listed. */
     @Test
-    public void scannedScreenIsAddedUnderItsName() {
+    public void scannedScreenIsAddedUnderItsName() throws PackageManager.NameNotFoundException {
         main = ScreensTestSupport.openMain();
         settle(() -> card(tab(), "Counter") != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -114,11 +116,15 @@ public class ScreensTest {
         assertEquals(CaptureActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
+        main.pause().stop();
         name("TE1001", "Kitchen");
         settle(() -> naming.get().isFinishing());
         assertTrue(server.screenTeids(StandInServer.DEMO_USER_ID).contains("TE1001"));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(naming.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(naming.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication()
+                .getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        main.restart().resume();
         settle(() -> card(tab(), "Kitchen") != null);
     }
 

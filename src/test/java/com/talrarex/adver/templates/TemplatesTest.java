@@ -6,8 +6,10 @@ import static com.talrarex.adver.templates.TemplatesTestSupport.names;
 import static com.talrarex.adver.templates.TemplatesTestSupport.openMy;
 import static com.talrarex.adver.templates.TemplatesTestSupport.openStore;
 import static com.talrarex.adver.templates.TemplatesTestSupport.pick;
+import static com.talrarex.adver.templates.TemplatesTestSupport.scrollToEnd;
 import static com.talrarex.adver.templates.TemplatesTestSupport.shownInStore;
 import static com.talrarex.adver.templates.TemplatesTestSupport.star;
+import static com.talrarex.adver.templates.TemplatesTestSupport.starShown;
 import static com.talrarex.adver.templates.TemplatesTestSupport.starredOnServer;
 import static com.talrarex.adver.templates.TemplatesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +23,7 @@ import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
 import com.talrarex.adver.presentation.view.activity.MainActivity;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.LoadingFooter;
+import com.talrarex.adver.presentation.view.component.recyclerviewadapter.RecyclerViewStateUtils;
 import com.talrarex.showmaker.R;
 
 import org.junit.Test;
@@ -51,7 +54,7 @@ public class TemplatesTest {
     public void storeShowsTheTemplatesAndAClickOpensTheEditor() {
         server();
         MainActivity main = openStore();
-        assertEquals(ALL, names(main, R.id.rv_store_template));
+        assertEquals(ALL, names(main, R.id.rv_store_template).subList(0, ALL.size()));
 
         item(main, R.id.rv_store_template, "Weekly Offer").performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
@@ -132,14 +135,25 @@ public class TemplatesTest {
     }
 
     @Test
-    public void aShortPageIsTheLastOne() {
+    public void scrollingToTheEndLoadsEveryPageAlsoAfterAFilterChange() {
         server();
         MainActivity main = openStore();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv_store_template);
-        names(main, R.id.rv_store_template);
-        View last = rv.getChildAt(rv.getChildCount() - 1);
-        assertTrue(last instanceof LoadingFooter);
-        assertEquals(LoadingFooter.State.TheEnd, ((LoadingFooter) last).getState());
+        scrollToEnd(rv);
+        waitFor(() -> names(main, R.id.rv_store_template).size() == 40);
+
+        pick(main, R.id.vocation_lv, 3); // Beauty: 45 templates, three pages
+        waitFor(() -> names(main, R.id.rv_store_template).size() == 20);
+        scrollToEnd(rv);
+        waitFor(() -> names(main, R.id.rv_store_template).size() == 40);
+        scrollToEnd(rv);
+        waitFor(() -> names(main, R.id.rv_store_template).size() == 45);
+        assertEquals(LoadingFooter.State.TheEnd, RecyclerViewStateUtils.getFooterViewState(rv));
+
+        // One short page: the "No more" of the list before goes.
+        pick(main, R.id.vocation_lv, 1); // Catering
+        waitFor(() -> names(main, R.id.rv_store_template).size() == 3);
+        assertEquals(LoadingFooter.State.Normal, RecyclerViewStateUtils.getFooterViewState(rv));
     }
 
     @Test
@@ -149,6 +163,14 @@ public class TemplatesTest {
         server.removeTemplate("1003");
         star(main, R.id.rv_store_template, "New Menu");
         waitFor(() -> "The template no longer exists".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", starredOnServer());
+        waitFor(() -> !starShown(item(main, R.id.rv_store_template, "New Menu")));
+
+        openMy(main, 0);
+        waitFor(() -> !names(main, R.id.rv_bought_template).isEmpty());
+        server.removeTemplate("1006");
+        star(main, R.id.rv_bought_template, "Premium Poster");
+        waitFor(() -> !starShown(item(main, R.id.rv_bought_template, "Premium Poster")));
         assertEquals("1001", starredOnServer());
     }
 
@@ -164,6 +186,6 @@ public class TemplatesTest {
             server();
         }
         ((View) main.findViewById(R.id.rv_store_template).getParent()).findViewById(R.id.rl_retry).performClick();
-        waitFor(() -> names(main, R.id.rv_store_template).equals(ALL));
+        waitFor(() -> names(main, R.id.rv_store_template).containsAll(ALL));
     }
 }

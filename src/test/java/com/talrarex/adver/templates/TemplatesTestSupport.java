@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talrarex.adver.DemoLogin;
 import com.talrarex.adver.presentation.view.activity.MainActivity;
+import com.talrarex.adver.presentation.view.widget.StarButton;
 import com.talrarex.showmaker.R;
 
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +57,21 @@ final class TemplatesTestSupport {
         // The cells drop star clicks that come within 300 ms of the last one.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         item(activity, recyclerId, name).findViewById(R.id.btn_star).performClick();
+    }
+
+    /** Whether the star in this cell is drawn as set. */
+    static boolean starShown(View cell) throws ReflectiveOperationException {
+        Field favorite = StarButton.class.getDeclaredField("favorite");
+        favorite.setAccessible(true);
+        return favorite.getBoolean(cell.findViewById(R.id.btn_star));
+    }
+
+    /** Flings a grid down to its last row, laid out at the window's size again first. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.requestLayout();
+        waitFor(() -> !rv.isLayoutRequested());
+        rv.smoothScrollBy(0, 1000000);
+        waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Logs in as demo through the login screen and returns the MainActivity it opens. */

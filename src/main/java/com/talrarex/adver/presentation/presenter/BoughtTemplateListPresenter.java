@@ -186,7 +186,8 @@ public class BoughtTemplateListPresenter {
                 view.updateTemplate(model, position, starred);
                 view.showTemplateError(view.context().getString(starred ? R.string.starred : R.string.cancel_starred));
             } else {
-                // 5001: the template no longer exists.
+                // 5001: the template no longer exists. The tapped star goes back.
+                view.setItemChecked(model.getModelId(), model.isIsMark());
                 int resId = ErrorCodeUtils.getErrorCodeStr(common.errorCode);
                 view.showTemplateError(view.context().getString(resId == -1000 ? R.string.exception_message_generic : resId));
             }
@@ -195,6 +196,7 @@ public class BoughtTemplateListPresenter {
         @Override
         public void onError(Throwable e) {
             starring = false;
+            view.setItemChecked(model.getModelId(), model.isIsMark());
             view.showError(ErrorMessageFactory.create(view.context(), (Exception) e));
         }
     }

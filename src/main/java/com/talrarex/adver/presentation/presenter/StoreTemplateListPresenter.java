@@ -206,7 +206,8 @@ public class StoreTemplateListPresenter {
                 view.updateStoreTemplate(model, position, starred);
                 view.showStoreError(view.context().getString(starred ? R.string.starred : R.string.cancel_starred));
             } else {
-                // 5001: the template is gone from the store.
+                // 5001: the template is gone from the store. The tapped star goes back.
+                view.setTemplateChecked(model.getModelId(), model.isIsMark());
                 showCodeMessage(common.errorCode);
             }
         }
@@ -214,6 +215,7 @@ public class StoreTemplateListPresenter {
         @Override
         public void onError(Throwable e) {
             starring = false;
+            view.setTemplateChecked(model.getModelId(), model.isIsMark());
             view.showError(ErrorMessageFactory.create(view.context(), (Exception) e));
         }
     }

@@ -12,7 +12,8 @@ import java.util.Locale;
 public class DataCleanManager {
 
     /**
-     * The total size of the cache folders, formatted like "0KB", "512.00KB" or "1.25MB".
+     * The total size of the cache folders, formatted like "512.00KB" or "1.25MB"; "" when under
+     * 1KB, which MeFragment takes as nothing to clear.
      */
     public static String getTotalCacheSize(Context context) {
         long size = getFolderSize(context.getCacheDir());
@@ -62,7 +63,7 @@ public class DataCleanManager {
     private static String getFormatSize(long size) {
         double kb = size / 1024.0;
         if (kb < 1) {
-            return "0KB";
+            return "";
         }
         String[] units = {"KB", "MB", "GB", "TB"};
         int unit = 0;

@@ -63,6 +63,9 @@ public interface BoughtTemplateListView extends LoadDataView {
      */
     void updateTemplate(StoreTemplateModel model, int tag, boolean success);
 
+    /** Draws the star of the template with this id as given, without telling the other lists. */
+    void setItemChecked(String templateId, boolean checked);
+
     /**
      * Takes a single model, unlike the Collection-based renderTemplates and appendTemplates.
      */

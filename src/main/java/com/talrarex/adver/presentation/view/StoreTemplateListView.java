@@ -24,6 +24,9 @@ public interface StoreTemplateListView extends LoadDataView {
      */
     void updateStoreTemplate(StoreTemplateModel model,int pos,boolean isStarred);
 
+    /** Draws the star of the template with this id as given, without telling the other lists. */
+    void setTemplateChecked(String modelID, boolean checked);
+
     void finishStoreRefresh();
 
     void loadMoreStore();

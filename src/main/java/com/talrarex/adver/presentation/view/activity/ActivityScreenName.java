@@ -178,13 +178,13 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
     }
 
     /**
-     * Screen name string followed by 12 digits from the current time, in the "yyyyMMddhhmm"
-     * pattern.
+     * Screen name string, without its trailing space, followed by 12 digits from the current
+     * time, in the "yyyyMMddHHmm" pattern.
      */
     private String buildDefaultName() {
         Date now = new Date(System.currentTimeMillis());
-        String dateStr = new SimpleDateFormat("yyyyMMddhhmm").format(now);
-        return   getString(R.string.screen_name) + dateStr;
+        String dateStr = new SimpleDateFormat("yyyyMMddHHmm").format(now);
+        return   getString(R.string.screen_name).trim() + dateStr;
     }
 
     /**

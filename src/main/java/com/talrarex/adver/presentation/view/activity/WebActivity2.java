@@ -255,6 +255,7 @@ public class WebActivity2 extends BaseActivity implements DialogClickView, WebEd
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talrarex.adver.presentation.R;
+import com.talrarex.showmaker.R;
 
 /**
- * The footer row of a paged list: hidden (Normal), a spinner while the next page loads (Loading),
+ * The footer row of a paged list: blank (Normal), a spinner while the next page loads (Loading),
  * or a "no more" line once the last page is shown (TheEnd).
  */
 public class LoadingFooter extends LinearLayout {
@@ -38,7 +38,8 @@ public class LoadingFooter extends LinearLayout {
 
     public void setState(State state) {
         this.state = state;
-        loadingView.setVisibility(state == State.Loading ? VISIBLE : GONE);
+        // Normal keeps the row's height, so the list's scroll listener still sees it as the last row.
+        loadingView.setVisibility(state == State.Loading ? VISIBLE : state == State.Normal ? INVISIBLE : GONE);
         endView.setVisibility(state == State.TheEnd ? VISIBLE : GONE);
     }
 }

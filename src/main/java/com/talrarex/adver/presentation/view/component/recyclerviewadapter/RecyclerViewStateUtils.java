@@ -12,8 +12,8 @@ public class RecyclerViewStateUtils {
 
     /**
      * Sets the footer state, adding the footer first if there is none. A list with fewer items
-     * than pageSize is a single page and gets no footer. errorListener, if given, handles taps on
-     * the footer.
+     * than pageSize is a single page: it gets no footer, and a footer left from an earlier list
+     * turns blank. errorListener, if given, handles taps on the footer.
      */
     public static void setFooterViewState(Activity instance, RecyclerView recyclerView, int pageSize,
                                           LoadingFooter.State state, View.OnClickListener errorListener) {
@@ -21,10 +21,13 @@ public class RecyclerViewStateUtils {
             return;
         }
         HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter();
+        LoadingFooter footer = (LoadingFooter) adapter.getFooterView();
         if (adapter.getInnerAdapter().getItemCount() < pageSize) {
+            if (footer != null) {
+                footer.setState(LoadingFooter.State.Normal);
+            }
             return;
         }
-        LoadingFooter footer = (LoadingFooter) adapter.getFooterView();
         if (footer == null) {
             footer = new LoadingFooter(instance);
             adapter.addFooterView(footer);

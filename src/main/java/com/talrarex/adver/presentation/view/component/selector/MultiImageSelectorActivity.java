@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.talrarex.adver.presentation.R;
+import com.talrarex.showmaker.R;
 import com.talrarex.adver.presentation.util.ToastUtils;
 import com.talrarex.adver.presentation.view.activity.ImagePreviewActivity;
 import com.talrarex.adver.presentation.view.component.selector.bean.Image;
