@@ -69,7 +69,7 @@ public class AdverClient {
                 proceed=chain.proceed(request);
             }catch (Exception e) {
                 Log.e("adverclient","====error=="+e.getMessage()+"=="+(proceed==null));
-                e.getMessage();
+                throw e;
             }
             return proceed;
         }
