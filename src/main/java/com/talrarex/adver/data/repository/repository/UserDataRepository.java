@@ -179,6 +179,7 @@ public class UserDataRepository implements UserRepository {
                 }
                 bufferedOutputStream.flush();
             } catch (Exception e){
+                apkAbsPath = "";
                 e.printStackTrace();
             } finally {
                 try {
@@ -190,7 +191,7 @@ public class UserDataRepository implements UserRepository {
             }
         }
         // an incomplete download yields an empty path
-        if(apkTotalLength != sum){
+        if(apkTotalLength >= 0 && apkTotalLength != sum){
             apkAbsPath="";
         }
         return apkAbsPath;
