@@ -31,7 +31,7 @@ public class GetCurrentProgram extends UseCase {
     }
 
     @Override
-    protected Observable buildObservable() {
+    protected Observable buildUseCaseObservable() {
         return this.screenRepository.getCurrentProgram(screenId, teid);
     }
 }
