@@ -231,7 +231,17 @@ public class ProgramDirDataModel {
 
         try {
             InputStream inputStream = new FileInputStream(file);
-            OutputStream outputStream = new FileOutputStream(distFile);
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(distFile);
+            } catch (FileNotFoundException e) {
+                try {
+                    inputStream.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+                throw e;
+            }
             // Copies in 4 KB chunks, so large images are never held in memory whole.
             byte[] buff = new byte[1024 * 4];
 
