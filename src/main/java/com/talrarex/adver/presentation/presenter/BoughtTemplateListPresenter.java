@@ -76,7 +76,6 @@ public class BoughtTemplateListPresenter {
             view.notifyDataChanged();
         } else if (!loading) {
             loading = true;
-            view.clearTemplates();
             request(index, new TemplateListSubscriber(false));
         }
     }
