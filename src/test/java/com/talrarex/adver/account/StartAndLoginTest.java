@@ -2,6 +2,7 @@ package com.talrarex.adver.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -31,6 +33,7 @@ import standin.StandInServer;
 import static com.talrarex.adver.DemoLogin.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -68,6 +71,28 @@ public class StartAndLoginTest {
         assertEquals("Demo Shop", pref("office_name"));
         assertTrue(pref("vocation_list").contains("Retail"));
         assertTrue(pref("holiday_list").contains("New Year"));
+    }
+
+    /** Leaving the login screen while the login is under way leaves its answer unused. */
+    @Test
+    public void leavingDuringALoginIgnoresItsAnswer() {
+        // RxJava hands a subscriber's crash to the thread's handler, which on a device ends the app.
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+            type(login.get(), R.id.edit_login_user, StandInServer.DEMO_USER);
+            type(login.get(), R.id.edit_login_password, StandInServer.DEMO_PASSWORD);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            login.get().findViewById(R.id.tv_login).performClick();
+            login.pause().stop().destroy();
+            long until = System.currentTimeMillis() + 2000;
+            AppTestSupport.await(() -> System.currentTimeMillis() > until);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

@@ -299,6 +299,10 @@ public class LoginPresenter {
 
 	// 登录成功后的处理
 	final void loadAfterLogin() {
+		vocationLoaded = false;
+		holidayLoaded = false;
+		userMsgLoaded = false;
+		newVersionChecked = false;
 		vocationUseCase.unsubscribe();
 		vocationUseCase.execute(new VocationSubscriber());
 		//获取假期
@@ -341,6 +345,7 @@ public class LoginPresenter {
 	}
 
 	public void destroy() {
+		loginUseCase.unsubscribe();
 		vocationUseCase.unsubscribe();
 		holidayUseCase.unsubscribe();
 		userMsgUseCase.unsubscribe();
