@@ -304,6 +304,7 @@ public class PicListDialogPresenter {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            dstSrc = "";
         }
 
         coverBitmap.recycle();
