@@ -33,8 +33,8 @@ public class PreViewVideoPresenter implements Presenter {
     private int windowWidth;
     private MediaPlayer firstPlayer;
     /**
-     * Holds the players for indices 1 and up, keyed by the index as a string. Index 0 plays in
-     * firstPlayer.
+     * Holds the players for the indices after the first one played, keyed by the index as a
+     * string. The first index plays in firstPlayer.
      */
     private HashMap<String, MediaPlayer> playersCache = new HashMap<>();
     private MediaPlayer currentPlayer;
@@ -94,12 +94,13 @@ public class PreViewVideoPresenter implements Presenter {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         // The callback is removed first, so a later surfaceCreated cannot start a new player
         // during teardown.
         if (surfaceHolder != null) {
             surfaceHolder.removeCallback(mySurfaceHolderCall);
         }
+        handler.removeCallbacksAndMessages(null);
         if (firstPlayer != null) {
             if (firstPlayer.isPlaying()) {
                 firstPlayer.stop();
@@ -121,6 +122,18 @@ public class PreViewVideoPresenter implements Presenter {
         }
     }
 
+
+    private synchronized void releasePlayers() {
+        handler.removeCallbacksAndMessages(null);
+        if (firstPlayer != null) {
+            firstPlayer.release();
+            firstPlayer = null;
+        }
+        for (MediaPlayer mediaPlayer : playersCache.values()) {
+            mediaPlayer.release();
+        }
+        playersCache.clear();
+    }
 
     private void initFirstPlayer() {
         firstPlayer = new MediaPlayer();
@@ -158,14 +171,16 @@ public class PreViewVideoPresenter implements Presenter {
      * Prepares the remaining players in the background and chains them after the first one.
      */
     private void initNexttPlayer() {
+        final MediaPlayer head = firstPlayer;
+        final int start = currentVideoIndex + 1;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Starts at 1 because index 0 plays in firstPlayer. Each player is linked after
-                // the current tail, so the chain keeps the order of urls.
-                for (int i = 1; i < urls.size(); i++) {
+                // Starts after the current index because that one plays in firstPlayer. Each
+                // player is linked after the current tail, so the chain keeps the order of urls.
+                for (int i = start; i < urls.size(); i++) {
 
-                    nextMediaPlayer = new MediaPlayer();
+                    MediaPlayer nextMediaPlayer = new MediaPlayer();
                     nextMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     nextMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -178,10 +193,18 @@ public class PreViewVideoPresenter implements Presenter {
                         nextMediaPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        nextMediaPlayer.release();
+                        continue;
                     }
-                    cachePlayer.setNextMediaPlayer(nextMediaPlayer);
-                    cachePlayer = nextMediaPlayer;
-                    playersCache.put(String.valueOf(i), nextMediaPlayer);
+                    synchronized (PreViewVideoPresenter.this) {
+                        if (firstPlayer != head) {
+                            nextMediaPlayer.release();
+                            return;
+                        }
+                        cachePlayer.setNextMediaPlayer(nextMediaPlayer);
+                        cachePlayer = nextMediaPlayer;
+                        playersCache.put(String.valueOf(i), nextMediaPlayer);
+                    }
                 }
             }
         }).start();
@@ -197,7 +220,13 @@ public class PreViewVideoPresenter implements Presenter {
     private void onVideoPlayCompleted(MediaPlayer mp) {
         // Detaches the finished player so the next one can take the surface.
         mp.setDisplay(null);
-        MediaPlayer currentPlayer = playersCache.get(String.valueOf(++currentVideoIndex));
+        MediaPlayer currentPlayer = null;
+        synchronized (this) {
+            // Skips indices whose player failed to prepare, since the chain links past them.
+            while (currentPlayer == null && ++currentVideoIndex < urls.size()) {
+                currentPlayer = playersCache.get(String.valueOf(currentVideoIndex));
+            }
+        }
         if (currentPlayer != null) {
             this.currentPlayer = currentPlayer;
             this.currentPlayer.setDisplay(surfaceHolder);
@@ -274,6 +303,7 @@ public class PreViewVideoPresenter implements Presenter {
             Log.i(TAG, "=====surfaceCreated=");
             // A null or empty list plays nothing.
             if (urls != null && urls.size() > 0) {
+                releasePlayers();
                 initFirstPlayer();
             }
         }
