@@ -55,7 +55,7 @@ public class ReFreshScreenPresenter {
     private ExecutorService executor = Executors.newFixedThreadPool(3);
 
     private void sendIp(final String ip) {
-        if (!executor.isShutdown()) {
+        if (!executor.isShutdown() && socket != null) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -225,7 +225,7 @@ public class ReFreshScreenPresenter {
             @Override
             public void run() {
                 try {
-                    while (!socket.isClosed()) {
+                    while (socket != null && !socket.isClosed()) {
                         byte[] inMsg = new byte[300];
                         // 定义接收网络数据的数据包
                         DatagramPacket inPacket = new DatagramPacket(inMsg, inMsg.length);
