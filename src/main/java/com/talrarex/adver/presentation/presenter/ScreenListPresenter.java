@@ -389,6 +389,8 @@ public class ScreenListPresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            Log.e("ScreenListPresenter", "====onError==state===" + e.getMessage());
+            presenter.showError(new DefaultErrorBundle((Exception) e));
         }
     }
 
