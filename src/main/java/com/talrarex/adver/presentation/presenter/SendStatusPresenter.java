@@ -209,9 +209,9 @@ public class SendStatusPresenter {
                 presenter.view.hideRetry();
 
                 if (dataProgramProcessList != null) {
-                    // processList is read before errorCode is checked, so every response must
-                    // carry a non-null processList.
-                    Log.e(SendStatusPresenter.class.getSimpleName(), "==onNext=size1=" + dataProgramProcessList.processList.size());
+                    // processList is logged before errorCode is checked; a response may carry no
+                    // processList, which is logged as size 0.
+                    Log.e(SendStatusPresenter.class.getSimpleName(), "==onNext=size1=" + (dataProgramProcessList.processList == null ? 0 : dataProgramProcessList.processList.size()));
                     if (dataProgramProcessList.errorCode == 0) {
                         Collection<ProgramProcessListModel> models = presenter.mapper.mapProgramProcess(dataProgramProcessList);
                         // Also counts as empty when the first model has no process list. The cast
