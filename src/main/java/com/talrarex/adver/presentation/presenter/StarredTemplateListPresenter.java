@@ -236,11 +236,13 @@ public class StarredTemplateListPresenter {
     }
 
     /**
-     * Only the list request is cancelled here. Methods that read view must not be called after
-     * this.
+     * The list and star requests are cancelled here. Methods that read view must not be called
+     * after this.
      */
     public void detachView() {
         getStarredTemplateListUseCase.unsubscribe();
+        starOrNotTemplateUseCase.unsubscribe();
+        starring = false;
         view = null;
     }
 
