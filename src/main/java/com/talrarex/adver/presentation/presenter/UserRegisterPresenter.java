@@ -91,11 +91,13 @@ public class UserRegisterPresenter {
         view.intiActivityLayout();
     }
     /**
-     * Cancels only the register-code and vocation requests.
+     * Cancels the register-code, vocation, test-code and registration requests.
      */
     public void destroy(){
         registerCodesUseCase.unsubscribe();
         vocationUseCase.unsubscribe();
+        testRegisterCodesUseCase.unsubscribe();
+        registerUseCase.unsubscribe();
     }
     /**
      * Static nested subscribers hold no hidden outer reference. The presenter is passed in
