@@ -27,9 +27,9 @@ public class VideoListPresenter {
     private VideoListView view;
 
     /**
-     * Reset to 1 by each first-page load and incremented before each next-page request. It is not
-     * rolled back when a request fails. For example, if page 3 fails, the next loadNextPage asks
-     * for page 4.
+     * Reset to 1 by each first-page load and incremented before each next-page request. It is
+     * rolled back when a next-page request fails. For example, if page 3 fails, the next
+     * loadNextPage asks for page 3 again.
      */
     private int pageNumber;
 
@@ -187,6 +187,7 @@ public class VideoListPresenter {
 
         @Override public void onError(Throwable e) {
             presenter.hideNextPageLoading();
+            presenter.pageNumber--;
             presenter.resetLoadingFlag();
             presenter.showNextPageError();
         }
