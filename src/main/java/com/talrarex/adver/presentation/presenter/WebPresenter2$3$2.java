@@ -28,7 +28,7 @@ class WebPresenter2$3$2 implements Func1 {
             }
             catch (Exception ex) {
                 (ex).printStackTrace();
-                return null;
+                throw new RuntimeException(ex);
             }
         }
         finally {
