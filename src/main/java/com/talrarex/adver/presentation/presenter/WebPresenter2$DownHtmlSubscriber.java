@@ -38,6 +38,6 @@ final class WebPresenter2$DownHtmlSubscriber extends DefaultSubscriber<String> {
         super.onError(t);
         this.presenter.hideLoading();
         this.presenter.showRetry();
-        Log.i("DownHtmlSubscriber", t.getMessage());
+        Log.i("DownHtmlSubscriber", String.valueOf(t.getMessage()));
     }
 }
