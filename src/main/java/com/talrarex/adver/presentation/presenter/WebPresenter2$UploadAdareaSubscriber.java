@@ -18,7 +18,7 @@ final class WebPresenter2$UploadAdareaSubscriber extends DefaultSubscriber<DataU
 
     @Override
     public void onError(final Throwable t) {
-        Log.i("WebPresenter2", t.getMessage());
+        Log.i("WebPresenter2", String.valueOf(t.getMessage()));
         Log.e("sendprogreamfaile", "==UploadAdarea====onError===" + t.getMessage());
         this.presenter.commitDataFail();
     }
