@@ -23,7 +23,9 @@ class WebPresenter2$3$1$1 implements Runnable {
             final File file = new File(ProgramDirDataModel.getShotImagePath(shotListener.cutTask.presenter.context()));
             if (file.exists()) {
                 ((GetUploadProgramImg)shotListener.cutTask.presenter.uploadProgramImgUseCase).setParams(file.getPath(), shotListener.cutTask.presenter.userId, shotListener.cutTask.presenter.groupId);
-                shotListener.cutTask.presenter.uploadProgramImgUseCase.execute(new WebPresenter2$UploadProgramImgSubscriber(shotListener.cutTask.presenter));
+                WebPresenter2$UploadProgramImgSubscriber uploadProgramImgSubscriber = new WebPresenter2$UploadProgramImgSubscriber(shotListener.cutTask.presenter);
+                shotListener.cutTask.presenter.uploadProgramImgSubscriberArrayList.add(uploadProgramImgSubscriber);
+                shotListener.cutTask.presenter.uploadProgramImgUseCase.execute(uploadProgramImgSubscriber);
             }
             return;
         }

@@ -125,7 +125,7 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
     private Timer timer;
     private int loadM;
     private ArrayList<WebPresenter2$UploadAdareaSubscriber> uploadAdareaSubscriberArrayList;
-    private ArrayList<WebPresenter2$UploadProgramImgSubscriber> uploadProgramImgSubscriberArrayList;
+    ArrayList<WebPresenter2$UploadProgramImgSubscriber> uploadProgramImgSubscriberArrayList;
     private ArrayList<WebPresenter2$UploadImgSubscriber> uploadImgSubscriberArrayList;
 
     public WebPresenter2(UseCase downLoadHtmlUseCase,
@@ -844,7 +844,9 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
                         Log.i(TAG, "文本信息提交:" + modelId + ":" + programName);
                         ((GetUploadAdarea) uploadADUseCase).setParams(userId, jsAdareaFromJsModel.adArea, newProgramName,
                                 groupId, modelId, programName);
-                        uploadADUseCase.execute(new WebPresenter2$UploadAdareaSubscriber(this));
+                        WebPresenter2$UploadAdareaSubscriber uploadAdareaSubscriber = new WebPresenter2$UploadAdareaSubscriber(this);
+                        uploadAdareaSubscriberArrayList.add(uploadAdareaSubscriber);
+                        uploadADUseCase.execute(uploadAdareaSubscriber);
 
                         Log.i(TAG, "节目图片提交");
                         int listSize = imgSuccessNum = jsUploadImgFromJsModel.getData().size();
@@ -854,7 +856,9 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
                             if (file.exists()) {
                                 ((GetUploadImg) uploadImgUseCase).setParams(file.getPath(), userId, bean.getEd_id(), bean.getIndex(),
                                         groupId, bean.getClickCount());
-                                uploadImgUseCase.execute(new WebPresenter2$UploadImgSubscriber(this));
+                                WebPresenter2$UploadImgSubscriber uploadImgSubscriber = new WebPresenter2$UploadImgSubscriber(this);
+                                uploadImgSubscriberArrayList.add(uploadImgSubscriber);
+                                uploadImgUseCase.execute(uploadImgSubscriber);
                             }
                         }
                         endCutPic = false;
