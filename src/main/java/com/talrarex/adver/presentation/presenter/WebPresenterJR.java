@@ -395,6 +395,7 @@ public class WebPresenterJR implements Presenter, ProgramImgDownHelper.ImgDownlo
      * or retries the pending downloads.
      */
     public void releaseClick() {
+        isRelease = false;
         userId = PreferencesUtils.getString(context(), "userId", "");
         if (isLoadFinish) {
             int state = programImgDownHelper.getAllImgProcessOK();
@@ -971,6 +972,7 @@ public class WebPresenterJR implements Presenter, ProgramImgDownHelper.ImgDownlo
                             ((GetUploadAdarea) uploadADUseCase).setData(userId, jsAdareaFromJsModel.adArea, newProgramName, groupId, modelID, programName);
 
                             UploadAdareaSubscriber uploadAdareaSubscriber = new UploadAdareaSubscriber();
+                            uploadAdareaSubscriberArrayList.add(uploadAdareaSubscriber);
                             uploadADUseCase.execute(uploadAdareaSubscriber);
 
                             LogUtils.i(TAG, "节目图片提交");
