@@ -22,12 +22,12 @@ public class TextUtils {
             showtime = (int) (minutes % 60);//分钟
             minutes = minutes / 60;//总小时
             int hour = (int) (minutes % 24);//影响小时位的数字
-            // Branches on the hour remainder within the day, not on total hours.
-            if (hour == 0) {
+            // Branches on total hours, not on the hour remainder within the day.
+            if (minutes == 0) {
                 pasttime = showtime + context.getString(R.string.minut_ago_text);
             }else {
                 minutes = minutes / 24;//总天数
-                int day = (int) minutes % 30;//影响天位的数字
+                int day = (int) minutes;//影响天位的数字
                 if (day == 0) {
                     pasttime = hour + context.getString(R.string.hour_ago_text);
                 } else {
