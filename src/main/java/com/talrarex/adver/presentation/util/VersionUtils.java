@@ -59,7 +59,7 @@ public class VersionUtils {
         // against "2.0".
         if (i>=newNums.length)
             return false;
-        if (i<newNums.length) {
+        for (; i<newNums.length; i++) {
             try {
                 if (Integer.parseInt(newNums[i])>0)
                     return true;
