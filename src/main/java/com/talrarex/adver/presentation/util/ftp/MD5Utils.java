@@ -32,7 +32,7 @@ public class MD5Utils {
                 end = length;
             }
             in = new FileInputStream(file);
-            MappedByteBuffer byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, start, end);
+            MappedByteBuffer byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, start, end - start);
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             // Signum 1 keeps the digest positive, so the hex text never gets a minus sign.
