@@ -79,7 +79,7 @@ public class AccountAddrActivity$MyLocationListener
 		// Runs after every outcome, including no network, so the loading dialog always closes and
 		// the client stops after its first result. This relies on fragment being set before
 		// start() was called.
-		activity.fragment.dismiss();
+		activity.fragment.dismissAllowingStateLoss();
 		activity.mLocationClient.stop();
 	}
 }
