@@ -125,11 +125,15 @@ public class AccountAddrActivity extends BaseActivity implements UserDataSetting
 	protected void onDestroy() {
 		super.onDestroy();
 		alterUserDataPresenter.unsubscribe();
+		if (progressDialog!=null){
+			progressDialog.dismiss();
+		}
 		progressDialog=null;
 		// The listener is unregistered before the client reference is dropped, so no location
 		// result is delivered to this activity after it is destroyed.
 		if (mLocationClient != null && myListener != null) {
 			mLocationClient.unRegisterLocationListener(myListener);
+			mLocationClient.stop();
 		}
 		mLocationClient=null;
 		if (editTextShopAddr!=null){
