@@ -306,6 +306,9 @@ public class AccountRegisterActivity extends BaseActivity implements UserRegiste
         if(presenter != null){
             presenter.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
         IMMLeaks.fixInputMethodManagerLeak(this);
@@ -391,6 +394,7 @@ public class AccountRegisterActivity extends BaseActivity implements UserRegiste
         if (result == 0) {
             countDownTimer.start();
             counting = true;
+            updateCodeButton();
             ToastUtils.setToastToShow(AccountRegisterActivity.this, R.string.register_code_toast);
         } else {
             ToastUtils.reusltCode(AccountRegisterActivity.this, result);
