@@ -424,6 +424,7 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
         super.onDestroy();
         // Stops pending presenter work from calling back into a destroyed activity.
         alterUserDataPresenter.unsubscribe();
+        if (progressDialog != null) progressDialog.dismiss();
         ToastUtils.cleanToast();
         IMMLeaks.fixInputMethodManagerLeak(this);
     }
