@@ -73,6 +73,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
     private static final int ADDR_INDEX = 1003;
 
     LocationClient locationClient;
+    private MyLocationListener bdLocationListener;
 
     private Handler handler = new Handler(){
         @Override
@@ -106,7 +107,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         initBaseData();
 
         locationClient = new LocationClient(this);
-        MyLocationListener bdLocationListener = new MyLocationListener();
+        bdLocationListener = new MyLocationListener();
 
         locationClient.registerLocationListener(bdLocationListener);
 
@@ -378,6 +379,10 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
             userRegisterPresenter.destroy();
         }
         vocationBeenCollection = null;
+        if(locationClient!=null){
+            locationClient.unRegisterLocationListener(bdLocationListener);
+            locationClient.stop();
+        }
         ToastUtils.cleanToast();
 
         IMMLeaks.fixInputMethodManagerLeak(this);
@@ -404,12 +409,12 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         int currentIndex = -1;
         if(!currentHangye.equals("")) currentIndex = strings.indexOf(currentHangye);
         if(currentIndex != -1){ //move the current selection to index 2
-            String t = strings.get(2);
-            strings.set(2,strings.get(currentIndex));
+            String t = strings.get(Math.min(2, strings.size() - 1));
+            strings.set(Math.min(2, strings.size() - 1),strings.get(currentIndex));
             strings.set(currentIndex,t);
         }
 
-        currentIndex = currentIndex != -1 ? 2 : currentIndex;
+        currentIndex = currentIndex != -1 ? Math.min(2, strings.size() - 1) : currentIndex;
         final IndustryCategoryDialogFragment fragment = IndustryCategoryDialogFragment.newInstance(strings,currentIndex,getString(R.string.choose_industry_category));
 
         fragment.show(getSupportFragmentManager(),TAG);
