@@ -15,11 +15,14 @@ import com.talrarex.adver.presentation.util.ToastUtils;
 import com.talrarex.adver.presentation.view.UserDataSettingView;
 import com.talrarex.showmaker.R;
 
+import javax.inject.Inject;
+
 /**
  * Edits the shop name (1 to 25 letters, digits, CJK, _ or -). On success the name goes back to
  * AccountSettingActivity as the "name" extra with RESULT_OK.
  */
 public class AccountShopNameActivity extends BaseActivity implements UserDataSettingView {
+    @Inject
     AlterUserDataPresenter alterUserDataPresenter;
     EditText nameEdit;
     private Intent intent;
