@@ -28,11 +28,14 @@ import com.talrarex.showmaker.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
+
 /**
  * 描述 ：编辑手机号码
  */
 public class AccountTelActivity extends BaseActivity implements UserDataSettingView {
 
+    @Inject
     AlterUserDataPresenter presenter;
     @Bind(R.id.edit_tel)
     EditText telEdit;
@@ -148,6 +151,8 @@ public class AccountTelActivity extends BaseActivity implements UserDataSettingV
     protected void onDestroy() {
         super.onDestroy();
         presenter.unsubscribe();
+        if (progressDialog != null)
+            progressDialog.dismiss();
         progressDialog = null;
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
