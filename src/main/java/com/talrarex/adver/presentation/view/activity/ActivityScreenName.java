@@ -331,6 +331,9 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
             presenter.unsubscribe();
         }
         ToastUtils.cleanToast();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Unbinding sets doneTextView back to null.
         ButterKnife.unbind(this);
         IMMLeaks.fixInputMethodManagerLeak(this);
