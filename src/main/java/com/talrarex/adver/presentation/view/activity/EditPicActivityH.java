@@ -161,6 +161,7 @@ public class EditPicActivityH extends AppCompatActivity implements EditPicView1 
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         // editPicView is released before unbind, because unbind sets the field to null.
         if (editPicView != null) {
