@@ -458,9 +458,10 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e("MainActivity", "=" + keyCode);
-        // Finishes on this key, then still passes the event to the superclass.
+        // Finishes on this key and consumes it, so the superclass does not finish again.
         if (keyCode == 4) {
             EditTextActivityH.this.finish();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
