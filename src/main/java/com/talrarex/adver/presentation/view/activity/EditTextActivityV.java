@@ -375,6 +375,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         // 4 is KeyEvent.KEYCODE_BACK.
         if (keyCode == 4) {
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
