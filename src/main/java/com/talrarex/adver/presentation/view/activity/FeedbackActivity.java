@@ -149,6 +149,9 @@ public class FeedbackActivity extends BaseActivity implements BeanView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // The presenter is released after the base teardown and before toasts and the input method
         // reference are cleared.
