@@ -356,6 +356,9 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.release();
         ToastUtils.cleanToast();
         IMMLeaks.fixInputMethodManagerLeak(this);
