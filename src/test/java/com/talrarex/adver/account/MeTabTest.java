@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,9 +108,18 @@ public class MeTabTest {
         assertEquals(app.getString(R.string.me_cache_no_clear_do), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A new version puts the dot on the "me" tab until the tab is opened; the update downloads it. */
     @Test
     public void updateDownloadsTheNewVersion() {
-        MainActivity main = DemoLogin.openMeTab();
+        Intent start = DemoLogin.logIn();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, start).setup();
+        assertEquals(View.VISIBLE, first.get().findViewById(R.id.red_tv).getVisibility());
+        tap(first.get().findViewById(R.id.tab_me));
+        assertEquals(View.INVISIBLE, first.get().findViewById(R.id.red_tv).getVisibility());
+        first.pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.red_tv).getVisibility());
+        tap(main.findViewById(R.id.tab_me));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(main.findViewById(R.id.tv_check_update));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements HasComponent, SendMess
 
     /**
      * Acts only when the flag is true. It hides the dot and stores true under the className key,
-     * which showRedDot reads.
+     * which showRedDot reads as seen.
      */
     private void dismissRedDot(boolean isCurrentMeFragment) {
         if (!isCurrentMeFragment) {
@@ -139,11 +139,11 @@ public class MainActivity extends BaseActivity implements HasComponent, SendMess
     }
 
     /**
-     * The dot shows only when the argument and the stored className flag are both true. Setting
+     * The dot shows only when the argument is true and the stored className flag is not. Setting
      * hasNewVersion here is what lets a Me-tab click dismiss the dot later.
      */
     public void showRedDot(boolean isCurrentNewsFragment) {
-        if (isCurrentNewsFragment && (PreferencesUtils.getBoolean(this, MainActivity.className))) {
+        if (isCurrentNewsFragment && (!PreferencesUtils.getBoolean(this, MainActivity.className))) {
             redTv.setVisibility(View.VISIBLE);
             hasNewVersion = true;
         } else {
@@ -247,16 +247,22 @@ public class MainActivity extends BaseActivity implements HasComponent, SendMess
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                idleSeconds += 1;
-                if (idleSeconds >= 10) {
+                final long ticks;
+                synchronized (MainActivity.class) {
+                    ticks = ++idleSeconds;
+                }
+                if (ticks >= 10) {
                     // handler is nulled in onDestroy, so late ticks post nothing.
-                    if(handler!=null)
-                    handler.post(new Runnable() {
+                    final Handler h = handler;
+                    if(h!=null)
+                    h.post(new Runnable() {
                         @Override
                         public void run() {
                             if (reFreshScreenPresenter != null) {
                                 reFreshScreenPresenter.reportLocalIp();
-                                idleSeconds = 0L;
+                                synchronized (MainActivity.class) {
+                                    idleSeconds = 0L;
+                                }
                             }
                         }
                     });
@@ -487,7 +493,7 @@ public class MainActivity extends BaseActivity implements HasComponent, SendMess
     /**
      * A second Back within 2000 ms quits; otherwise a toast is shown and the key is consumed. For
      * example, presses at 0 ms and 1500 ms quit, while 0 ms and 2500 ms toast twice. All other
-     * keys are consumed too.
+     * keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -505,7 +511,7 @@ public class MainActivity extends BaseActivity implements HasComponent, SendMess
                 return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
