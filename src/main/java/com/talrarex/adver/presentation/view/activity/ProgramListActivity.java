@@ -531,6 +531,7 @@ public class ProgramListActivity extends BaseActivity
                     // or breakDelUI re-enables them.
                     mTvDone.setEnabled(false);
                     setmProgramDeleteEnabled(false);
+                    ProgramListActivity.total = total;
                     setDelProgramTitle(total);
                     if (currentPage.equals(PROGRAM)) {
                         if (programHelp2 != null) {
