@@ -217,7 +217,7 @@ public class ScreenNameModifyActivity extends BaseActivity implements ScreenSett
         userId = PreferencesUtils.getString(this, "userId", "");
         setupAppBar(getString(R.string.screen_name_modify));
         screenNameEdit.setText(oldName);
-        screenNameEdit.setSelection(oldName.length());
+        screenNameEdit.setSelection(screenNameEdit.getText().length());
 
     }
 
