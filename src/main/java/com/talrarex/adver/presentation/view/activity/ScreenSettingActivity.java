@@ -404,6 +404,7 @@ public class ScreenSettingActivity extends BaseActivity implements ReFreshScreen
      */
     private void restoreTimingSwitch() {
         if (timingToggled) {
+            skipSwitchCallback = true;
             mScreenTiming.switchView.setOn(!mScreenTiming.switchView.isOn());
         }
     }
