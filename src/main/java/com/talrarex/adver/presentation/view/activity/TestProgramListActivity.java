@@ -859,11 +859,11 @@ public class TestProgramListActivity extends BaseActivity implements ProgramList
         if(null != screenMsg){
             String version1 = screenMsg.getVersion();
             String version2 = screenMsg.getTopVersion();
-            // The red dot appears only when the two versions differ and the stored flag for this
-            // teId is true. When either check fails the dot is hidden but redDotVisible keeps its
-            // value.
+            // The red dot appears only when the two versions differ and the stored read flag for
+            // this teId is not true. When either check fails the dot is hidden but redDotVisible
+            // keeps its value.
             if(!version1.equals(version2) &&
-                    PreferencesUtils.getBoolean(this, teId)){
+                    !PreferencesUtils.getBoolean(this, teId)){
                 redDot.setVisibility(View.VISIBLE);
                 redDotVisible = true;
             }else{

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.talrarex.adver.AppTestSupport;
 import com.talrarex.adver.DemoLogin;
-import com.talrarex.adver.presentation.util.PreferencesUtils;
 import com.talrarex.showmaker.R;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import standin.StandInServer;
@@ -53,7 +51,6 @@ public class ScreenPageJobsTest {
     @Test
     public void cardOpensScreenPage() {
         Intent start = DemoLogin.logIn();
-        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), TEID, true);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         await(() -> main.findViewById(R.id.screen_item_layout_root) != null);
         click(main.findViewById(R.id.screen_item_layout_root));
