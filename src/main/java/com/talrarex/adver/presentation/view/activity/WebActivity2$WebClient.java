@@ -58,7 +58,9 @@ class WebActivity2$WebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request,
                                 WebResourceError error) {
-        super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            super.onReceivedError(view, request, error);
+        }
 
         Log.e("webViewretry","=========="+"showRetry"+"=20=="+error.getErrorCode());
         // 本地图片资源的加载错误不触发重试
