@@ -21,9 +21,9 @@ import java.util.List;
 public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     /**
-     * The list is static, so every instance of this adapter reads and replaces the same list.
+     * Each instance of this adapter reads and replaces its own list.
      */
-    private static List<StoreTemplateModel> templateModels;
+    private List<StoreTemplateModel> templateModels;
 
     BoughtTemplateListAdapter$OnTemplateItemClickListener itemClickListener;
 
@@ -81,7 +81,7 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         checkNotNullList(templateModels);
         // The caller's collection is stored as it is, not copied, so it must be a List. Later
         // addTemplateModels calls write into it.
-        BoughtTemplateListAdapter.templateModels = (List<StoreTemplateModel>) templateModels;
+        this.templateModels = (List<StoreTemplateModel>) templateModels;
         notifyDataSetChanged();
     }
 
@@ -89,9 +89,9 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         checkNotNullList(templateModels);
         // The size is read before addAll so the insert range starts at the first new row. For
         // example, 5 rows plus 3 added notifies positions 5 to 7.
-        int currentSize = BoughtTemplateListAdapter.templateModels.size();
+        int currentSize = this.templateModels.size();
         // addAll returns false for an empty collection, so nothing is notified then.
-        if (BoughtTemplateListAdapter.templateModels.addAll(templateModels)) {
+        if (this.templateModels.addAll(templateModels)) {
             notifyItemRangeInserted(currentSize, templateModels.size());
         }
     }
