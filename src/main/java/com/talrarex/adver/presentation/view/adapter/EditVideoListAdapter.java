@@ -16,6 +16,7 @@ import com.talrarex.adver.presentation.model.VideoModel;
 import com.talrarex.adver.presentation.view.widget.SquaredImageView;
 import com.talrarex.showmaker.R;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -96,7 +97,7 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
   public EditVideoListAdapter(Context context) {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Starts empty so getItemCount is 0 before setVideos is called.
-    videos = Collections.emptyList();
+    videos = new ArrayList<VideoModel>();
     this.context = context;
   }
 
