@@ -91,6 +91,9 @@ public class ImagePagAdapter extends PagerAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .error(R.drawable.mis_default_error)
                     .into(holder.imageView);
+        } else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         return view;
     }
