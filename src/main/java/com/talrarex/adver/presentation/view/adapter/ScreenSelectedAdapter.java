@@ -79,7 +79,8 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * viewType equals the position, so the checks below pick rows by position. Type 12 puts the
+     * viewType equals the position, except for the type 13 row at a nonzero firstUncheckedIndex,
+     * whose viewType is -(position + 1), so the checks below pick rows by position. Type 12 puts the
      * header layout on rows 0 and 1, type 11 only on row 0, and type 13 on row 0 and
      * firstUncheckedIndex. Any other screenType returns null.
      */
@@ -115,9 +116,9 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 break;
             case 13:
-                if (viewType == 0 || viewType == firstUncheckedIndex) {
+                if (viewType == 0 || viewType < 0) {
                     view = inflater.inflate(R.layout.activity_screen_selected_item_with_indicator, parent, false);
-                    view.setTag(viewType);
+                    view.setTag(viewType < 0 ? -viewType - 1 : viewType);
                     viewHolder = new ScreenIndicatorViewHolder(this, view);
                 } else {
                     view = inflater.inflate(R.layout.activity_screen_selected_item, parent, false);
@@ -167,12 +168,16 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Returning the position gives each row a unique view type, so a holder is never reused for
-     * another position. The position-bound tags and check listeners rely on this.
+     * Returning the position (or -(position + 1) for the second type 13 header) gives each row a
+     * unique view type, so a holder is never reused for another position or layout. The
+     * position-bound tags and check listeners rely on this.
      */
     @Override
     public int getItemViewType(int position) {
         Log.e("renderScreenListm", "======getItemViewType=====" + position);
+        if (screenType == 13 && position != 0 && position == firstUncheckedIndex) {
+            return -position - 1;
+        }
         return position;
     }
 
@@ -353,6 +358,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * mirror model.isChecked and write changes back.
      */
     private void bindIndicatorItem(int position, final ScreenListBeanModel model, final ScreenIndicatorViewHolder holder) {
+        holder.rootLayout.setTag(model);
         if (screenType != 13 && "NewsFragment".equals(fragmentName)){
             if (model.getStatus() == 0){
                 holder.rootLayout.setEnabled(false);
@@ -388,6 +394,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Same rules as bindIndicatorItem, for rows without the header.
      */
     private void bindScreenItem(int position, final ScreenListBeanModel model, final ScreenViewHolder holder) {
+        holder.rootLayout.setTag(model);
         if (screenType != 13 && "NewsFragment".equals(fragmentName)){
             if (model.getStatus() == 0){
                 holder.rootLayout.setEnabled(false);
