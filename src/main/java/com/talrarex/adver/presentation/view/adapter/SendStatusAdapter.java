@@ -247,8 +247,8 @@ public class SendStatusAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                // scanning stops at the first program without a process list
-                return false;
+                // a program without a process list is skipped
+                continue;
             }
         }
         return false;
