@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
 import com.talrarex.showmaker.R;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  * stay listed until removeUnmarkedTemplates or addOrRemoveTemplate takes them out.
  */
 public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemplateListAdapter$ViewHolder>  {
-    private List<StoreTemplateModel> templates = Collections.emptyList();
+    private List<StoreTemplateModel> templates = new ArrayList<>();
 
     StarredTemplateListAdapter$OnTemplateItemClickListener listener;
     private Context context;
@@ -126,8 +127,9 @@ public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemp
         } else {
             holder.ratioTextView.setText(context.getString(R.string.screen_direction_v));
         }
-        // Only a pay value of 1 counts as paid, and its price is formatted into cny_unit. ivTip is
-        // set only for paid items already bought.
+        // Only a pay value of 1 counts as paid, and its price is formatted into cny_unit. ivTip
+        // shows a tip only for paid items already bought.
+        holder.ivTip.setBackgroundResource(0);
         if(item.getPay() == 1) {//收费
             holder.btnPreviewTextView.setTextColor(context.getResources().getColor(R.color.text_price_color));
             holder.btnPreviewTextView.setText(String.format(context.getString(R.string.cny_unit), item.getPrice()));
