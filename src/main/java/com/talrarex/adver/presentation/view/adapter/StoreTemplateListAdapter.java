@@ -82,7 +82,8 @@ public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplate
         } else {
             holder.ratioTextView.setText(context.getString(R.string.screen_direction_v));
         }
-       // Only a pay value of 1 counts as paid. ivTip is set only for paid items already bought.
+       // Only a pay value of 1 counts as paid. ivTip shows a tip only for paid items already bought.
+       holder.ivTip.setBackgroundResource(0);
        if(item.getPay() == 1) {//收费
            holder.btnPreviewTextView.setTextColor(context.getResources().getColor(R.color.text_price_color));
            holder.btnPreviewTextView.setText(String.format(context.getString(R.string.cny_unit), item.getPrice()));
