@@ -60,14 +60,9 @@ public class EditPicView extends LinearLayout {
 
             @Override
             public void recycle(Bitmap b) {
-                // The bitmap still held by the cache for the current path must not be recycled
-                Bitmap cached = null;
-                if (myLruCache != null) {
-                    cached = myLruCache.getBitmapFromMemCache(path);
-                }
-                // Identity check: only the exact cached instance is spared. Any other bitmap
-                // handed back by the view is recycled here.
-                if (cached != b) {
+                // A bitmap still held by the cache, under any path, must not be recycled. Any
+                // other bitmap handed back by the view is recycled here.
+                if (!isCached(b)) {
                     b.recycle();
                     System.gc();
                 }
@@ -243,6 +238,8 @@ public class EditPicView extends LinearLayout {
                 // Rethrow an error with more information
                 throw new IllegalArgumentException("Rectangle " + rect + " is outside of the image ("
                         + width + "," + height + "," + ")", e);
+            } finally {
+                decoder.recycle();
             }
 
         } catch (IOException e) {
@@ -256,9 +253,16 @@ public class EditPicView extends LinearLayout {
 
     private void clearImageView() {
         cropImageView.clear();
-        if (rotateBitmap != null)
+        if (rotateBitmap != null && !isCached(rotateBitmap.getBitmap()))
             rotateBitmap.recycle();
         System.gc();
+    }
+
+    /**
+     * Identity check: true only when the cache holds this exact instance.
+     */
+    private boolean isCached(Bitmap b) {
+        return myLruCache != null && myLruCache.snapshot().containsValue(b);
     }
 
     /**
