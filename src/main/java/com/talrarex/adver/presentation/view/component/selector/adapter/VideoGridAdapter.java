@@ -183,10 +183,10 @@ public class VideoGridAdapter extends BaseAdapter {
             if (data == null) return;
 
             // 处理选中状态
-            indicator.setVisibility(View.VISIBLE);
+            indicator.setVisibility(showSelectIndicator ? View.VISIBLE : View.GONE);
             if (data.isSelect()) {
                 indicator.setImageResource(R.drawable.mis_img_btn_selected);
-                mask.setVisibility(View.VISIBLE);
+                mask.setVisibility(showSelectIndicator ? View.VISIBLE : View.GONE);
             } else {
                 indicator.setImageResource(R.drawable.mis_img_btn_unselected);
                 mask.setVisibility(View.GONE);
