@@ -22,6 +22,9 @@ public class VideoFolder {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             VideoFolder other = (VideoFolder) o;
             return TextUtils.equals(other.path, path);
@@ -29,5 +32,10 @@ public class VideoFolder {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
     }
 }
