@@ -339,7 +339,7 @@ public class PreViewVideoActivity extends AppCompatActivity implements PreVideoV
         if (myVideoArrayList != null) {
             // In click-item mode, selecting another video at selectMax is refused with a toast.
             // Unselecting is still allowed.
-            if (clickItem && (!myVideoArrayList.get(0).isSelect()) && (currentSelectCount == selectMax)) {
+            if (clickItem && (!myVideoArrayList.get(0).isSelect()) && !startSelect && (currentSelectCount == selectMax)) {
                 ToastUtils.setToastToShow(this, String.format(getString(R.string.mis_msg_amount_limit_video), selectMax));
                 return;
             }
@@ -423,6 +423,7 @@ public class PreViewVideoActivity extends AppCompatActivity implements PreVideoV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (preViewVideoPresenter != null) {
             preViewVideoPresenter.destroy();
         }
