@@ -100,6 +100,10 @@ public class VedioSelectorActivity extends AppCompatActivity implements
         // Defaults to 1. The value is passed to the fragment, shown as the limit on the done
         // button, and used in recording file names.
         mDefaultCount = intent.getIntExtra(EXTRA_SELECT_COUNT, 1);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("videoPath");
+            videoName = savedInstanceState.getString("videoName");
+        }
         intent.getBooleanExtra(EXTRA_SHOW_CAMERA, true);
 
         mSubmitButton = (Button) findViewById(R.id.commit);
@@ -323,6 +327,13 @@ public class VedioSelectorActivity extends AppCompatActivity implements
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoPath", videoPath);
+        outState.putString("videoName", videoName);
+    }
+
     /**
      * 清除Toast
      */
@@ -360,9 +371,9 @@ public class VedioSelectorActivity extends AppCompatActivity implements
             ToastUtils.setToastToShow(this, R.string.file_no_exists);
         } else {
             Uri uri;
-            // Above API 24, a content URI is built through FileProvider. The authority must match
+            // From API 24, a content URI is built through FileProvider. The authority must match
             // a FileProvider whose paths cover this file, or getUriForFile throws.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 uri = FileProvider.getUriForFile(this,
                         "com.jph.takephoto.fileprovider", file);
             } else {
