@@ -41,6 +41,7 @@ public class VedioSelectorFragment extends Fragment implements VideoGridAdapter.
     private VideoGridAdapter videoGridAdapter;
     private VedioSelectorActivity vedioSelectorActivity;
     private ProgressDialog dialog;
+    private MyAsyncTask myAsyncTask;
     private ArrayList<MyVideo> vedioList = new ArrayList<>();
     private HashMap<String,List<MyVideo>> hashMap = new HashMap<>();
     public static final String EXTRA_SHOW_CAMERA = "show_camera";
@@ -75,7 +76,8 @@ public class VedioSelectorFragment extends Fragment implements VideoGridAdapter.
         // Loading starts before the view exists; onPostExecute checks videoGridAdapter for null,
         // and onViewCreated hands the same vedioList to the grid, so the grid is filled whichever
         // finishes first.
-        new MyAsyncTask().execute(getContext());
+        myAsyncTask = new MyAsyncTask();
+        myAsyncTask.execute(getContext());
         showProgress();
     }
 
@@ -316,6 +318,11 @@ public class VedioSelectorFragment extends Fragment implements VideoGridAdapter.
 
     @Override
     public void onDestroy() {
+        if (myAsyncTask != null) {
+            myAsyncTask.cancel(true);
+            myAsyncTask = null;
+        }
+        hideProgress();
         super.onDestroy();
 
     }
