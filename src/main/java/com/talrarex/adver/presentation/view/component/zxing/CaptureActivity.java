@@ -103,6 +103,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
         busy = false;
+        // The surface may have outlived the pause; reopen the camera on it.
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.ui_capture_preview)).getHolder();
+        if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
     }
 
     @Override
