@@ -87,6 +87,12 @@ public class SimpleDialog extends Dialog {
         // Type-specific setup runs after the shared negative handler. It may relabel the negative
         // button and sets the positive handler.
         showDialog();
+        if (!isEmptyString(textNegativeString)) {
+            textNegative.setText(textNegativeString);
+        }
+        if (!isEmptyString(textPositiveString)) {
+            textPositive.setText(textPositiveString);
+        }
     }
 
     private void showDialog() {
