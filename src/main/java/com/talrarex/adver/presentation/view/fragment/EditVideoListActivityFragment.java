@@ -224,10 +224,10 @@ public class EditVideoListActivityFragment extends BaseFragment implements Video
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The view is attached before any load, so results have a target. Only a fresh start
-        // loads; after a restore, the retained adapter still holds the videos.
+        // The view is attached before any load, so results have a target. A fresh start loads,
+        // as does a restore whose adapter holds no videos; otherwise the retained adapter keeps them.
         this.presenter.setView(this);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || adapter.getItemCount() == 0) {
             this.loadVideos();
         }
     }
