@@ -96,9 +96,11 @@ public class MyTemplateFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onTemplateSelected(StoreTemplateModel template, boolean isStarred) {
-        // Expects listener to be set and the starred page to be created.
+        // Expects listener to be set. The starred page is updated only once it has been created.
         listener.onStarChanged(template.getModelId(), isStarred);
-        starredFragment.addOrRemoveTemplate(template, isStarred);
+        if (starredFragment != null) {
+            starredFragment.addOrRemoveTemplate(template, isStarred);
+        }
     }
 
     /**
