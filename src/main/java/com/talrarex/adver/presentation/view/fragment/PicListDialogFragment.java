@@ -123,7 +123,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
         super.onAttach(context);
 
         if (getActivity() instanceof PicListener) {
-            picListener = (WebActivity2) context;
+            picListener = (PicListener) getActivity();
         }
     }
 
