@@ -94,14 +94,14 @@ public class ProgramFragment extends BaseFragment implements MyTemplateFragment.
 
     @Override
     public void onTemplateChecked(StoreTemplateModel storeTemplateModel, boolean isStar) {
-        // myFragment is assigned only inside getItem(1), so this depends on the pager having
-        // created that page.
+        // myFragment is assigned in instantiateItem for page 1, so this depends on the pager having
+        // created or restored that page.
         myFragment.updateTemplate(storeTemplateModel, isStar);
     }
 
     @Override
     public void onStarChanged(String id, boolean isStar) {
-        // storeFragment is assigned only inside getItem(0).
+        // storeFragment is assigned in instantiateItem for page 0.
         storeFragment.setTemplateChecked(id, isStar);
     }
 
@@ -203,6 +203,19 @@ public class ProgramFragment extends BaseFragment implements MyTemplateFragment.
         @Override
         public int getCount() {
             return titleIds.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof StoreTemplateFragment) {
+                storeFragment = (StoreTemplateFragment) item;
+                storeFragment.setTemplateListener(ProgramFragment.this);
+            } else if (item instanceof MyTemplateFragment) {
+                myFragment = (MyTemplateFragment) item;
+                myFragment.setListener(ProgramFragment.this);
+            }
+            return item;
         }
 
         @Override
