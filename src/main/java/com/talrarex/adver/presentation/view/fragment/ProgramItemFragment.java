@@ -707,12 +707,12 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     }
 
     /**
-     * Clears the static helper shared by all instances.
+     * Clears the static helper shared by all instances once the host is finishing.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        helper = null;
+        if (getActivity() == null || getActivity().isFinishing()) helper = null;
 
         Log.e("ProgramItemFragment","==========onDestroy==");
         ToastUtils.cleanToast();
