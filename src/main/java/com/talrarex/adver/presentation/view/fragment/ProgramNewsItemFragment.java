@@ -40,6 +40,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Fragment that shows a program.
  */
@@ -53,7 +55,9 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     /**
      * Both fields are filled by injection in onCreate, so they are non-null from onCreateView on.
      */
+    @Inject
     NewsItemPresenter presenter;
+    @Inject
     NewsListAdapter adapter;
 
     @Bind(R.id.rl_progress)
