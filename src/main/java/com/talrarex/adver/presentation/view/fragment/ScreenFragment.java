@@ -215,7 +215,8 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView, S
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if(timer==null){
+                final Timer lockTimer = timer;
+                if(lockTimer==null){
                     return;
                 }
                 Log.e(ADT,"======timerTask==refush=="+countTime);
@@ -240,7 +241,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView, S
                 }
                 // The counter is advanced after the check above, so a value of 2 triggers this
                 // tick's poll and then drops back to 1.
-                synchronized (timer){
+                synchronized (lockTimer){
                     if(countTime<2){
                         countTime++;
                     }else {
