@@ -296,6 +296,11 @@ public class StarredTemplateFragment extends BaseFragment implements StarredTemp
         if (savedInstanceState == null) {
             loaded = false;
         }
+        if (getUserVisibleHint() && !loaded) {
+            requestRefresh();
+            loaded = true;
+            fragmentVisible = true;
+        }
     }
 
     @Override
