@@ -594,9 +594,9 @@ public class StoreTemplateFragment extends BaseFragment implements StoreTemplate
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The instance is retained, so rootView survives view destruction and is reused.
-        // ButterKnife, the drop-down and the recycler setup still run again on each call against
-        // that same view.
+        // The instance is retained, but rootView is cleared in onDestroyView, so each call inflates
+        // a fresh view. ButterKnife, the drop-down and the recycler setup run again on each call
+        // against that new view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_store_template, container, false);
         }
@@ -655,6 +655,7 @@ public class StoreTemplateFragment extends BaseFragment implements StoreTemplate
         // adapter outlives the view because the fragment is retained.
         templateRecyclerView.setAdapter(null);
         ButterKnife.unbind(this); // unbind the views
+        rootView = null;
     }
 
     @Override public void onDestroy() {
