@@ -29,7 +29,7 @@ final class ProgramImgDownHelper$BeginMaskSubscriber extends DefaultSubscriber<L
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        Log.e("DownImgHelper", e.getMessage());
+        Log.e("DownImgHelper", String.valueOf(e.getMessage()));
     }
 
     @Override
