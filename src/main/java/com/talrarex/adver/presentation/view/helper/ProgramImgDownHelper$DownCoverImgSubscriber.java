@@ -5,8 +5,8 @@ import android.util.Log;
 import com.talrarex.adver.domain.interactor.DefaultSubscriber;
 
 /**
- * A null or empty path counts as a failed cover. onError only logs, so an error does not queue the
- * cover for retry.
+ * A null or empty path counts as a failed cover. onError also reports the cover as failed, so an
+ * error is handled like a failed cover.
  */
 final class ProgramImgDownHelper$DownCoverImgSubscriber extends DefaultSubscriber<String> {
     private String coverUrl;
@@ -41,5 +41,6 @@ final class ProgramImgDownHelper$DownCoverImgSubscriber extends DefaultSubscribe
     public void onError(Throwable e) {
         super.onError(e);
         Log.i("DownImgHelper", "DownCoverImgSubscriber: " + e.getMessage());
+        this.helper.downloadCoverImgFail(this.programId, this.coverUrl);
     }
 }
