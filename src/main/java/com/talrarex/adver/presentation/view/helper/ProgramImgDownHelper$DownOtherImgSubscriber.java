@@ -42,6 +42,6 @@ final class ProgramImgDownHelper$DownOtherImgSubscriber extends DefaultSubscribe
     public void onError(Throwable e) {
         super.onError(e);
         this.helper.downloadImgFail(this.programId, this.url, this.index);
-        Log.i("DownImgSubscriber", e.getMessage());
+        Log.i("DownImgSubscriber", String.valueOf(e.getMessage()));
     }
 }
