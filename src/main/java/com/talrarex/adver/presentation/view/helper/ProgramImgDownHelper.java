@@ -305,7 +305,9 @@ public class ProgramImgDownHelper {
 
         if (programImgOKModelMap.get(programId).editing) {//正在编辑图片
             programImgOKModelMap.get(programId).editing = false;
-            listener.editingFail();
+            if (listener != null) {
+                listener.editingFail();
+            }
         }
 
         if (isRelease && listener != null) {//下载失败
@@ -319,8 +321,12 @@ public class ProgramImgDownHelper {
      * Without one, it is reported right away.
      */
     final void downloadImgSuccess(String id, String index, String path, String url) {
-        if (programImgOKModelMap.get(id).downloadImgOk.contains(url)) {
-            programImgOKModelMap.get(id).downloadImgOk.remove(url);
+        Iterator<ProgramImgOKModel.ItemBean> failIterator = programImgOKModelMap.get(id).downloadImgFail.iterator();
+        while (failIterator.hasNext()) {
+            ProgramImgOKModel.ItemBean failItem = failIterator.next();
+            if (url != null && url.equals(failItem.path) && index != null && index.equals(failItem.index)) {
+                failIterator.remove();
+            }
         }
         if (programImgOKModelMap.get(id).haveCover) {
             processMask(path, id, false, index);
@@ -443,7 +449,8 @@ public class ProgramImgDownHelper {
      */
     private void processMask(String path, String id, boolean isCover, String index) {
         if (isCover) {
-            if (jsLocalCoverImgMap.get(id).size() == jsLocalImgHashMap.get(id).size()) {//全部下载完成
+            if (jsLocalCoverImgMap.containsKey(id)
+                    && jsLocalCoverImgMap.get(id).size() == jsLocalImgHashMap.get(id).size()) {//全部下载完成
                 beginMask(id, jsLocalCoverImgMap);
             }
         } else {
