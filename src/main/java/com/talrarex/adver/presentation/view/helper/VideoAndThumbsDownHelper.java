@@ -87,6 +87,11 @@ public class VideoAndThumbsDownHelper {
         // Each thumbnail is started at once. The single use case gets new data right before each
         // execute, and each subscriber keeps its own index into thumbsBeanList.
         this.jsVedioThumbsModel = jsVedioThumbsModel;
+        destroy();
+        downLoadOKMap.clear();
+        errorThumbList.clear();
+        downThumbsEnd = false;
+        downThumbsOK = false;
         List<JsVedioThumbsModelBean> data = jsVedioThumbsModel.getData();
         if (data != null) {
             // Fixed for the whole batch. Finishing is detected when successes plus failures reach
@@ -194,6 +199,9 @@ public class VideoAndThumbsDownHelper {
     public void beginDownLoadVideo(UseCase downLoadVideoUseCase) {
         // Cancels any thumbnail downloads still running before the video sequence starts.
         destroy();
+        downVideoEnd = false;
+        downVideoOK = false;
+        errorVideoList.clear();
         if (thumbsBeanList != null) {
             this.downLoadVideoUseCase = downLoadVideoUseCase;
             videoBeanList = new ArrayList<>();
@@ -451,13 +459,14 @@ public class VideoAndThumbsDownHelper {
         }
 
         /**
-         * One failure ends the whole run. Items after this one are not downloaded and are not
-         * added to the retry list.
+         * One failure ends the whole run. Items after this one are not downloaded and are added
+         * to the retry list together with this one.
          */
         private void loadVideoError() {
             if(videoBeanList!=null){
-                JsVedioThumbsModelBean modelBean = videoBeanList.get(index);
-                errorVideoList.add(modelBean);
+                for (int i = index; i < videoBeanList.size(); i++) {
+                    errorVideoList.add(videoBeanList.get(i));
+                }
             }
             downVideoEnd = true;
             downVideoOK = false;
