@@ -155,7 +155,8 @@ public class DownloadService extends IntentService implements DownLoadView {
         Download download = new Download();
         download.setProgress(-1);
         refreshProgress(download);
-        showResult("");
+        notificationBuilder.setProgress(100, 0, true);
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override
