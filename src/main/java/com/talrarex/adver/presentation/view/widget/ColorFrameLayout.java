@@ -163,7 +163,8 @@ public class ColorFrameLayout extends FrameLayout {
             default:
                 break;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     public void setScrollListiner(ScrollListiner scrollListiner) {
