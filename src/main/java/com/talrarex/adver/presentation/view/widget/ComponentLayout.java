@@ -155,6 +155,14 @@ public class ComponentLayout extends RelativeLayout {
 
     public void setOnClickListener(OnClilckListener listener) {
         mListener = listener;
+        super.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onClick(v);
+                }
+            }
+        });
     }
 
     public void setTitle(String title) {
