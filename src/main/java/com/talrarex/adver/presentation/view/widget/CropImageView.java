@@ -21,8 +21,8 @@ public class CropImageView extends ImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        scrollTo(width < (right - left) ? (right - left - width) / 2 + left : 0,
-                (bottom - top) > height ? (bottom - top - height) / 2 + top : 0);
+        scrollTo(width < (right - left) ? (right - left - width) / 2 : 0,
+                (bottom - top) > height ? (bottom - top - height) / 2 : 0);
         invalidate();
     }
 
