@@ -277,10 +277,10 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
         int checkedItem = industries.indexOf(checkedText) == -1 ? -1 : industries.indexOf(checkedText);
         if (checkedItem != -1) {
             // swap the checked item to index 2
-            String position = industries.get(2);
-            industries.set(2, industries.get(checkedItem));
+            String position = industries.get(Math.min(2, industries.size() - 1));
+            industries.set(Math.min(2, industries.size() - 1), industries.get(checkedItem));
             industries.set(checkedItem, position);
-            checkedItem = 2;
+            checkedItem = Math.min(2, industries.size() - 1);
         }
         final IndustryCategoryDialogFragment fragment =
                 IndustryCategoryDialogFragment.newInstance(industries, checkedItem, getString(R.string.choose_industry_category));
