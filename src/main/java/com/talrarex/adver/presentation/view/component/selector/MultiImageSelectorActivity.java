@@ -68,6 +68,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
         showCamera = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, true);
         multi = intent.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI) == MODE_MULTI;
         maxCount = intent.getIntExtra(EXTRA_SELECT_COUNT, 9);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
@@ -160,6 +163,12 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
         photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
