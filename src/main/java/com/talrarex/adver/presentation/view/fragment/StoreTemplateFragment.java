@@ -614,9 +614,9 @@ public class StoreTemplateFragment extends BaseFragment implements StoreTemplate
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.presenter.setView(this);
-        // The first page is requested only on a fresh start. The presenter is re-pointed at this
-        // view on every view creation.
-        if (savedInstanceState == null) {
+        // The first page is requested on a fresh start, or on a restore whose adapter holds no
+        // templates. The presenter is re-pointed at this view on every view creation.
+        if (savedInstanceState == null || adapter.getItemCount() == 0) {
             this.loadFirstPage();
         }
     }
