@@ -226,7 +226,7 @@ public class PicListDialogPresenter {
 
     public void addItems(List<String> imgSrc) {
        for (String src: imgSrc) {
-            Log.i("PriListDialogPre", src);
+            Log.i("PriListDialogPre", String.valueOf(src));
 
             if (src == null || !new File(src).exists()) {
                 continue;

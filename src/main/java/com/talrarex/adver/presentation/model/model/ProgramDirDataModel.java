@@ -107,7 +107,7 @@ public class ProgramDirDataModel {
             try {
                 newFile.delete();
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         }
         if (oldFile.exists()) {
