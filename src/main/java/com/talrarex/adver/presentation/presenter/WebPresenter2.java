@@ -322,6 +322,7 @@ public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
     }
 
     public void releaseClick() {
+        isRelease = false;
         userId = PreferencesUtils.getString(context(), "userId", "");
         if (isLoadFinish) {
             int state = programImgDownHelper.getAllImgProcessOK();
