@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 47 to 52: the account settings screen and changing the avatar, shop name, phone, address
+ * The account settings screen and changing the avatar, shop name, phone, address
  * and industry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 9, 46 and 53 to 56 on the "me" tab: the profile, log out, feedback, clearing the cache,
+ * The "me" tab: the profile, log out, feedback, clearing the cache,
  * updating the app and the about screen.
  */
 @RunWith(RobolectricTestRunner.class)

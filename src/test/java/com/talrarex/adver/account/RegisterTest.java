@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3 to 7: registering with a verification code, the agreement, the shop data and the first
+ * Registering with a verification code, the agreement, the shop data and the first
  * run's "add a screen" choice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1, 2, 8 and 57: the start screen, logging in, resetting a forgotten password and quitting.
+ * The start screen, logging in, resetting a forgotten password and quitting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
@@ -132,7 +132,7 @@ public class StartAndLoginTest {
         assertEquals(MainActivity.class.getName(), DemoLogin.logIn(phone, "new123").getComponent().getClassName());
     }
 
-    /** Job 8's rule: a code for an account that does not exist is refused with 2001. */
+    /** A code for an account that does not exist is refused with 2001. */
     @Test
     public void resetCodeForAnUnknownAccountSaysItDoesNotExist() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

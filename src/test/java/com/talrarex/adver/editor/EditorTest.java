@@ -72,7 +72,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * The web editor (jobs 37–42): opening a template, editing its texts and pictures, releasing it
+ * The web editor: opening a template, editing its texts and pictures, releasing it
  * to screens, and the pay button of a paid template.
  */
 @RunWith(RobolectricTestRunner.class)

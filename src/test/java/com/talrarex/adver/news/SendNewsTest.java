@@ -38,7 +38,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Job 32: a news text from the news tab to the screens the user ticks. */
+/** A news text from the news tab to the screens the user ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class SendNewsTest {
 

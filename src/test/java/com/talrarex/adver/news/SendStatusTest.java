@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 43-45: the send status list, resending a program to a screen, deleting send records. */
+/** The send status list, resending a program to a screen, deleting send records. */
 @RunWith(RobolectricTestRunner.class)
 public class SendStatusTest {
 

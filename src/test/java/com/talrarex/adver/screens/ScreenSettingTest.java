@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 22–31: the settings of one screen; each command changes the stand-in's screen. */
+/** The settings of one screen; each command changes the stand-in's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSettingTest {
 
@@ -91,7 +91,7 @@ public class ScreenSettingTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Job 22: the rows show the screen's orientation, version, storage, hours and playback. */
+    /** The rows show the screen's orientation, version, storage, hours and playback. */
     @Test
     public void rowsShowTheScreen() {
         openFrontWindow();
@@ -105,7 +105,7 @@ public class ScreenSettingTest {
         assertTrue(row(R.id.screen_setting_restart).isEnabled());
     }
 
-    /** Job 22's codes: a busy screen (3005/3006/3008) shows its overlay, an off-line one (3003) locks. */
+    /** A busy screen (3005/3006/3008) shows its overlay, an off-line one (3003) locks. */
     @Test
     public void busyOrOfflineScreenShowsOverlayOrLocksRows() {
         String q = "?teid=" + TEID + "&userId=" + StandInServer.DEMO_USER_ID;
@@ -130,7 +130,7 @@ public class ScreenSettingTest {
         assertTrue(row(R.id.screen_setting_delete).isEnabled());
     }
 
-    /** Job 23: rename through ScreenNameModifyActivity; the new name comes back as "name". */
+    /** Rename through ScreenNameModifyActivity; the new name comes back as "name". */
     @Test
     public void renameChangesTheScreensName() {
         openFrontWindow();
@@ -149,7 +149,7 @@ public class ScreenSettingTest {
         modify.pause().stop().destroy();
     }
 
-    /** Job 23's rule: an empty name is refused. */
+    /** An empty name is refused. */
     @Test
     public void emptyNameIsRefused() {
         Intent edit = ScreenNameModifyActivity.createIntent(RuntimeEnvironment.getApplication())
@@ -162,7 +162,7 @@ public class ScreenSettingTest {
         modify.pause().stop().destroy();
     }
 
-    /** Job 24: picking portrait and confirming turns the screen; the overlay shows until it is done. */
+    /** Picking portrait and confirming turns the screen; the overlay shows until it is done. */
     @Test
     public void orientationChangeTurnsTheScreen() {
         main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
@@ -180,7 +180,7 @@ public class ScreenSettingTest {
         assertEquals(string(R.string.screen_vertical), row(R.id.screen_setting_percentage).getDescription());
     }
 
-    /** Job 25: working hours from the picker, then the timing switch turns them off. */
+    /** Working hours from the picker, then the timing switch turns them off. */
     @Test
     public void workingHoursAreSetAndSwitchedOff() {
         openFrontWindow();
@@ -192,7 +192,7 @@ public class ScreenSettingTest {
         settle(() -> msg().contains("\"timeWork\":\"1\""));
     }
 
-    /** Job 25's rule: a start after the end is refused. */
+    /** A start after the end is refused. */
     @Test
     public void startAfterEndIsRefused() {
         openFrontWindow();
@@ -214,7 +214,7 @@ public class ScreenSettingTest {
         dialog.getView().findViewById(R.id.ui_time_confirm).performClick();
     }
 
-    /** Job 26: the play row stops playback. */
+    /** The play row stops playback. */
     @Test
     public void playRowStopsPlayback() {
         openFrontWindow();
@@ -222,7 +222,7 @@ public class ScreenSettingTest {
         settle(() -> msg().contains("\"state\":\"2\"") && !row(R.id.screen_setting_play).switchView.isOn());
     }
 
-    /** Job 27: the player is updated to the newest version behind the update overlay. */
+    /** The player is updated to the newest version behind the update overlay. */
     @Test
     public void updateBringsTheNewestVersion() {
         main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
@@ -234,7 +234,7 @@ public class ScreenSettingTest {
                 && settings.get().findViewById(R.id.update_layout).getVisibility() != View.VISIBLE);
     }
 
-    /** Job 28: cleaning shows the storage that remains. */
+    /** Cleaning shows the storage that remains. */
     @Test
     public void cleanShowsTheFreeStorage() {
         openFrontWindow();
@@ -244,7 +244,7 @@ public class ScreenSettingTest {
         assertTrue(server.programsOn(TEID).isEmpty());
     }
 
-    /** Job 29 and its rule: shut down, the rows lock and renaming is refused while it is off. */
+    /** Shut down, the rows lock and renaming is refused while it is off. */
     @Test
     public void shutDownLocksTheRows() {
         openFrontWindow();
@@ -258,7 +258,7 @@ public class ScreenSettingTest {
         assertNull(shadowOf(settings.get()).getNextStartedActivity());
     }
 
-    /** Job 30: restart shows its overlay until the screen is back. */
+    /** Restart shows its overlay until the screen is back. */
     @Test
     public void restartShowsItsOverlayUntilBack() {
         main = ScreensTestSupport.openMain(); // its UDP listener brings the stand-in's pushes
@@ -270,7 +270,7 @@ public class ScreenSettingTest {
         assertTrue(row(R.id.screen_setting_restart).isEnabled());
     }
 
-    /** Job 31: delete unbinds the screen and goes back to the screen list. */
+    /** Delete unbinds the screen and goes back to the screen list. */
     @Test
     public void deleteUnbindsTheScreen() {
         main = ScreensTestSupport.openMain();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 10–12: the screens tab lists the user's screens, keeps them live, and adds a scanned one. */
+/** The screens tab lists the user's screens, keeps them live, and adds a scanned one. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -66,7 +66,7 @@ public class ScreensTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Job 10, and the card click of job 13. */
+    /** The screens are listed, and a card click opens the screen's page. */
     @Test
     public void cardsShowEachScreenAndOpenIt() {
         main = ScreensTestSupport.openMain();
@@ -81,7 +81,7 @@ public class ScreensTest {
         assertEquals("Front Window", open.getStringExtra("name"));
     }
 
-    /** Job 10: with the stand-in down the retry view shows, and retry loads the list. */
+    /** With the stand-in down the retry view shows, and retry loads the list. */
     @Test
     public void retryLoadsTheListOnceTheServerAnswers() {
         server.stop();
@@ -95,7 +95,7 @@ public class ScreensTest {
         assertEquals(View.GONE, retry.getVisibility());
     }
 
-    /** Job 11: a screen coming on line is pushed over UDP and its card is updated in place. */
+    /** A screen coming on line is pushed over UDP and its card is updated in place. */
     @Test
     public void pushedStateChangeUpdatesTheCard() {
         main = ScreensTestSupport.openMain();
@@ -106,7 +106,7 @@ public class ScreensTest {
         assertEquals("Screen \"Counter\" is now online", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 12: + opens the scanner; the scanned screen is added under the typed name and listed. */
+    /** + opens the scanner; the scanned screen is added under the typed name and listed. */
     @Test
     public void scannedScreenIsAddedUnderItsName() throws PackageManager.NameNotFoundException {
         main = ScreensTestSupport.openMain();
@@ -128,7 +128,7 @@ public class ScreensTest {
         settle(() -> card(tab(), "Kitchen") != null);
     }
 
-    /** Job 12's rules: a name already used or with other characters is refused before any request. */
+    /** A name already used or with other characters is refused before any request. */
     @Test
     public void duplicateOrMalformedNameIsRefused() {
         main = ScreensTestSupport.openMain();
@@ -145,7 +145,7 @@ public class ScreensTest {
         assertFalse(server.screenTeids(StandInServer.DEMO_USER_ID).contains("TE1001"));
     }
 
-    /** Job 12's rule: an empty field submits the default name, "screen" plus the time. */
+    /** An empty field submits the default name, "screen" plus the time. */
     @Test
     public void emptyNameSubmitsTheDefault() {
         main = ScreensTestSupport.openMain();

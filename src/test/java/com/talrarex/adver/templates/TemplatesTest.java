@@ -39,7 +39,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * The program tab's template lists (jobs 33–36): the store with its filters and paging, the
+ * The program tab's template lists: the store with its filters and paging, the
  * starred and bought lists, and starring a template.
  */
 @RunWith(RobolectricTestRunner.class)

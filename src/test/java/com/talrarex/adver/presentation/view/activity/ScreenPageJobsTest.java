@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 
 import standin.StandInServer;
 
-/** Jobs 13–21: one screen's page with its Programs and News tabs. */
+/** One screen's page with its Programs and News tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPageJobsTest {
 
@@ -47,7 +47,7 @@ public class ScreenPageJobsTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** 13: a card opens the screen's page; a behind player shows the dot; the icon opens the settings. */
+    /** A card opens the screen's page; a behind player shows the dot; the icon opens the settings. */
     @Test
     public void cardOpensScreenPage() {
         Intent start = DemoLogin.logIn();
@@ -66,7 +66,7 @@ public class ScreenPageJobsTest {
         assertEquals(TEID, settings.getStringExtra("teid"));
     }
 
-    /** 14: the screen's programs are listed and the current one is marked as playing. */
+    /** The screen's programs are listed and the current one is marked as playing. */
     @Test
     public void listsProgramsWithCurrentMarked() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -76,7 +76,7 @@ public class ScreenPageJobsTest {
         assertEquals(View.INVISIBLE, row(programs, "Menu").findViewById(R.id.activity_screen_list_item_img_playing).getVisibility());
     }
 
-    /** 15: two selected programs are deleted one after the other, the count shown in the title. */
+    /** Two selected programs are deleted one after the other, the count shown in the title. */
     @Test
     public void deletesSelectedPrograms() {
         final TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -91,7 +91,7 @@ public class ScreenPageJobsTest {
         assertEquals("Front Window", page.titleText.getText().toString());
     }
 
-    /** 16: tapping an editable program opens it in the web editor. */
+    /** Tapping an editable program opens it in the web editor. */
     @Test
     public void opensEditableProgramInEditor() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -102,14 +102,14 @@ public class ScreenPageJobsTest {
         assertEquals(TEID, editor.getStringExtra("teid"));
     }
 
-    /** 17: the screen's news messages are listed with their text decoded. */
+    /** The screen's news messages are listed with their text decoded. */
     @Test
     public void listsNewsDecoded() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
         assertNotNull(row(list(page, 1), "Welcome to our shop"));
     }
 
-    /** 18: tapping a message shows its text. */
+    /** Tapping a message shows its text. */
     @Test
     public void readsNewsMessage() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -121,7 +121,7 @@ public class ScreenPageJobsTest {
         assertEquals("Welcome to our shop", ((TextView) text.findViewById(R.id.news_text_content)).getText().toString());
     }
 
-    /** 19: a selected message is deleted from the screen. */
+    /** A selected message is deleted from the screen. */
     @Test
     public void deletesSelectedNews() {
         final TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -133,7 +133,7 @@ public class ScreenPageJobsTest {
         await(() -> server.messageCount(TEID) == 0 && rows(news) == 0);
     }
 
-    /** 20: "Add" on the Programs tab opens the templates, and a template opens in the editor for this screen. */
+    /** "Add" on the Programs tab opens the templates, and a template opens in the editor for this screen. */
     @Test
     public void addOnProgramsTabOpensTemplatesForScreen() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
@@ -149,7 +149,7 @@ public class ScreenPageJobsTest {
         assertEquals(TEID, editor.getStringExtra("teid"));
     }
 
-    /** 21: "Add" on the News tab opens the news editor for this screen. */
+    /** "Add" on the News tab opens the news editor for this screen. */
     @Test
     public void addOnNewsTabOpensNewsForScreen() {
         TestProgramListActivity page = openScreen(TEID, "Front Window");
