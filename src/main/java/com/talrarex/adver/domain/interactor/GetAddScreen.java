@@ -13,11 +13,11 @@ public class GetAddScreen extends UseCase {
 
     private final ScreenRepository screenRepository;
 
-    private String programId;
-    private String screenId;
+    private String teid;
+    private String des;
+    private String type;
     private String name;
-    private String beginTime;
-    private String endTime;
+    private String userId;
 
     /**
      * The constructor is protected, so only this package or subclasses can call it,
@@ -33,12 +33,12 @@ public class GetAddScreen extends UseCase {
      * Until this is called, all five values are null. They are passed on as given, in the order
      * of addScreen: teid, des, type, name, userId.
      */
-    public void setParams(String programId, String screenId, String name,String beginTime,String endTime) {
-        this.programId = programId;
-        this.screenId = screenId;
+    public void setParams(String teid, String des, String type,String name,String userId) {
+        this.teid = teid;
+        this.des = des;
+        this.type = type;
         this.name = name;
-        this.beginTime = beginTime;
-        this.endTime = endTime;
+        this.userId = userId;
     }
 
 
@@ -47,6 +47,6 @@ public class GetAddScreen extends UseCase {
      */
     @Override
     protected Observable buildObservable() {
-        return this.screenRepository.addScreen(programId, screenId, name,beginTime,endTime);
+        return this.screenRepository.addScreen(teid, des, type,name,userId);
     }
 }

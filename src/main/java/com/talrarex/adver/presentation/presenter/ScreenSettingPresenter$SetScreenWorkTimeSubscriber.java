@@ -13,19 +13,19 @@ class ScreenSettingPresenter$SetScreenWorkTimeSubscriber extends DefaultSubscrib
      * Holds the request values so the view can show them next to the result.
      */
     final ScreenSettingPresenter presenter;
-    private final String screenId;
-    private final String timeRange;
+    private final String beginTime;
+    private final String endTime;
     /**
      * Not final, but nothing in this class reassigns it.
      */
-    private int duration;
+    private int timeWork;
 
-    public ScreenSettingPresenter$SetScreenWorkTimeSubscriber(ScreenSettingPresenter screenSettingPresenter, String screenId, String timeRange, int duration) {
+    public ScreenSettingPresenter$SetScreenWorkTimeSubscriber(ScreenSettingPresenter screenSettingPresenter, String beginTime, String endTime, int timeWork) {
         super();
         this.presenter = screenSettingPresenter;
-        this.screenId = screenId;
-        this.timeRange = timeRange;
-        this.duration = duration;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
+        this.timeWork = timeWork;
     }
 
     @Override
@@ -41,7 +41,7 @@ class ScreenSettingPresenter$SetScreenWorkTimeSubscriber extends DefaultSubscrib
         if (data != null) {
             // Passes the error code followed by the stored request values. Null results are
             // skipped.
-            presenter.view.showScreenDetail(data.errorCode, screenId, timeRange, duration);
+            presenter.view.showScreenDetail(data.errorCode, beginTime, endTime, timeWork);
         }
     }
 

@@ -99,20 +99,20 @@ public class ScreenSettingPresenter {
     /**
      * 旋转方向
      */
-    public void setScreenRet(String cpuid, int ret, String passwords) {
+    public void setScreenRet(String cpuid, int ret, String userId) {
         // Params are stored on the shared use case instance and stay there until the next call
         // overwrites them.
         GetSetScreenRet useCase = (GetSetScreenRet) setRetUseCase;
-        useCase.setParams(cpuid, ret, passwords);
+        useCase.setParams(cpuid, ret, userId);
         setRetUseCase.execute(new ScreenSettingPresenter$SetScreenRetSubscriber(this));
     }
 
     /**
      * 获取屏幕基本消息
      */
-    public void getScreenMsg(String cpuid, String password) {
+    public void getScreenMsg(String cpuid, String userId) {
         GetScreenMsg useCase = (GetScreenMsg) screenMsgUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         // The previous subscription is released before a new one is made, so repeated calls do not
         // leave several subscribers reporting to the view.
         screenMsgUseCase.unsubscribe();
@@ -122,9 +122,9 @@ public class ScreenSettingPresenter {
     /**
      * 修改屏幕状态
      */
-    public void setScreenState(String cpuId, String password, int state) {
+    public void setScreenState(String cpuId, String userId, int state) {
         GetSetScreenState useCase = (GetSetScreenState) setStateUseCase;
-        useCase.setParams(cpuId, password, state);
+        useCase.setParams(cpuId, userId, state);
         setStateUseCase.unsubscribe();
         setStateUseCase.execute(new ScreenSettingPresenter$SetScreenStateSubscriber(this));
     }
@@ -132,26 +132,26 @@ public class ScreenSettingPresenter {
     /**
      * 修改屏幕名称
      */
-    public void setScreenName(String cpuid, String password, String remark) {
+    public void setScreenName(String cpuid, String userId, String remark) {
         GetSetScreenName useCase = (GetSetScreenName) setNameUseCase;
-        // The use case takes remark before password, which is the reverse of this method's
+        // The use case takes remark before userId, which is the reverse of this method's
         // parameter order.
-        useCase.setParams(cpuid, remark, password);
+        useCase.setParams(cpuid, remark, userId);
         setNameUseCase.execute(new ScreenSettingPresenter$SetScreenNameSubscriber(this));
     }
 
     /**
      * 设置工作时间
      */
-    public void setScreenWorkTime(String cpuid, String password, String timeRange, int duration, String passwords) {
-        Log.e("ScreenSettingPresenter", "====setScreenWorkTime==" + duration);
+    public void setScreenWorkTime(String cpuid, String beginTime, String endTime, int timeWork, String userId) {
+        Log.e("ScreenSettingPresenter", "====setScreenWorkTime==" + timeWork);
         GetSetScreenWorkTime useCase = (GetSetScreenWorkTime) setWorkTimeUseCase;
-        // Both password and passwords are passed through unchanged.
-        useCase.setParams(cpuid, password, timeRange, duration, passwords);
+        // All five values are passed through unchanged.
+        useCase.setParams(cpuid, beginTime, endTime, timeWork, userId);
         setWorkTimeUseCase.unsubscribe();
-        // The subscriber keeps the second argument, timeRange and duration, and hands them back to
+        // The subscriber keeps beginTime, endTime and timeWork, and hands them back to
         // the view with the result.
-        setWorkTimeUseCase.execute(new ScreenSettingPresenter$SetScreenWorkTimeSubscriber(this, password, timeRange, duration));
+        setWorkTimeUseCase.execute(new ScreenSettingPresenter$SetScreenWorkTimeSubscriber(this, beginTime, endTime, timeWork));
     }
 
 
@@ -177,18 +177,18 @@ public class ScreenSettingPresenter {
     /**
      * 获取屏幕版本
      */
-    public void getScreenVersion(String cpuid, String password) {
+    public void getScreenVersion(String cpuid, String userId) {
         GetScreenVersion useCase = (GetScreenVersion) screenVersionUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         screenVersionUseCase.execute(new ScreenSettingPresenter$GetScreenVersionSubscriber(this));
     }
 
     /**
      * 更新屏幕版本
      */
-    public void updateScreenVersion(String cpuid, String password) {
+    public void updateScreenVersion(String cpuid, String userId) {
         GetUpDataScreenVersion useCase = (GetUpDataScreenVersion) updateVersionUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         // cpuid goes to the subscriber so it is available when the result arrives.
         updateVersionUseCase.execute(new ScreenSettingPresenter$UpdataScreenVersionSubscriber(this, cpuid));
     }
@@ -197,18 +197,18 @@ public class ScreenSettingPresenter {
     /**
      * 清理屏幕
      */
-    public void cleanScreen(String cpuid, String password) {
+    public void cleanScreen(String cpuid, String userId) {
         GetScreenClean useCase = (GetScreenClean) cleanUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         cleanUseCase.execute(new ScreenSettingPresenter$CleanScreenSubscriber(this));
     }
 
     /**
      * 关机
      */
-    public void shutDownScreen(String cpuid, String password) {
+    public void shutDownScreen(String cpuid, String userId) {
         GetScreenShoutDown useCase = (GetScreenShoutDown) shutDownUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         shutDownUseCase.execute(new ScreenSettingPresenter$ShoutDownScreenSubscriber(this));
     }
 
@@ -216,9 +216,9 @@ public class ScreenSettingPresenter {
     /**
      * 重启
      */
-    public void restartScreen(String cpuid, String password) {
+    public void restartScreen(String cpuid, String userId) {
         GetScreenRestart useCase = (GetScreenRestart) restartUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         // cpuid goes to the subscriber so it is available when the result arrives.
         restartUseCase.execute(new ScreenSettingPresenter$RestartScreenSubscriber(this, cpuid));
     }
@@ -227,9 +227,9 @@ public class ScreenSettingPresenter {
     /**
      * 删除屏幕
      */
-    public void deleteScreen(String cpuid, String password) {
+    public void deleteScreen(String cpuid, String userId) {
         GetScreenDelete useCase = (GetScreenDelete) deleteUseCase;
-        useCase.setParams(cpuid, password);
+        useCase.setParams(cpuid, userId);
         deleteUseCase.execute(new ScreenSettingPresenter$DeleteScreenSubscriber(this));
     }
 }

@@ -84,35 +84,35 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<Common> uploadProgramImage(String img, String appId, String programId) {
+    public Observable<Common> uploadProgramImage(String filePath, String userId, String groupId) {
         // Both parts are built as soon as this method runs, before anyone subscribes. The server
         // gets the image under the part name "file".
-        MultipartBody.Part body = createFilePart("file", img);
+        MultipartBody.Part body = createFilePart("file", filePath);
         // Fixed remark for this endpoint; uploadImage sends a different one.
         RequestBody remark = createTextBody("uploadProgramImg");
         // In every endpoint below, each item is cast to the entity its mapper takes; a mismatch
         // throws ClassCastException and ends the stream with an error.
-        return AdverFactory.getApi().uploadProgramImg(remark, body, appId, programId)
+        return AdverFactory.getApi().uploadProgramImg(remark, body, userId, groupId)
                 .map(it -> transformCommon((CommonEntity) it));
     }
 
     @Override
-    public Observable<Common> uploadImage(String img, String appId, String processId, String id, String param, String imgNo) {
-        MultipartBody.Part body = createFilePart("file", img);
+    public Observable<Common> uploadImage(String filePath, String userId, String edId, String index, String groupId, String clickCount) {
+        MultipartBody.Part body = createFilePart("file", filePath);
         RequestBody remark = createTextBody("upload img");
-        return AdverFactory.getApi().uploadImg(remark, body, appId, processId, id, param, imgNo)
+        return AdverFactory.getApi().uploadImg(remark, body, userId, edId, index, groupId, clickCount)
                 .map(it -> transformUploadResult((CommonEntity) it));
     }
 
     @Override
-    public Observable<Common> submitJoin(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().sendProgram(appId, processId, joinTime)
+    public Observable<Common> submitJoin(String userId, String programId, String teid) {
+        return AdverFactory.getApi().sendProgram(userId, programId, teid)
                 .map(it -> transformJoinResult((CommonEntity) it));
     }
 
     @Override
-    public Observable<Common> checkProgram(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().checkProgram(appId, processId, joinTime)
+    public Observable<Common> checkProgram(String userId, String teid, String programId) {
+        return AdverFactory.getApi().checkProgram(userId, teid, programId)
                 .map(it -> transformProcessInfoResult((CommonEntity) it));
     }
 
@@ -121,32 +121,32 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
      * unchecked, so any formatting is up to the caller.
      */
     @Override
-    public Observable<DataUploadAdarea> uploadAdarea(String processId, String airTime, String areaDetail, String padWidth, String padHigh, String customer) {
-        return AdverFactory.getApi().uploadAdArea(processId, airTime, areaDetail, padWidth, padHigh, customer)
+    public Observable<DataUploadAdarea> uploadAdarea(String userId, String adArea, String name, String groupId, String modelId, String programId) {
+        return AdverFactory.getApi().uploadAdArea(userId, adArea, name, groupId, modelId, programId)
                 .map(it -> transformUploadAdarea((UploadAdareaEntity) it));
     }
 
     @Override
-    public Observable<Common> submitInstall(String appId, String processId, String joinTime, String installTime) {
-        return AdverFactory.getApi().deleteProcess(appId, processId, joinTime, installTime)
+    public Observable<Common> submitInstall(String programName, String teid, String userId, String type) {
+        return AdverFactory.getApi().deleteProcess(programName, teid, userId, type)
                 .map(it -> transformInstallResult((CommonEntity) it));
     }
 
     @Override
-    public Observable<Common> submitProcessRecord(String appId, String processId, String joinTime) {
-        return AdverFactory.getApi().resendProgram(appId, processId, joinTime)
+    public Observable<Common> submitProcessRecord(String programName, String teid, String userId) {
+        return AdverFactory.getApi().resendProgram(programName, teid, userId)
                 .map(it -> transformProcessRecordResult((CommonEntity) it));
     }
 
     @Override
-    public Observable<DataProgramProcessList> fetchProgramProcessList(String appId, String processId) {
-        return AdverFactory.getApi().getProcessByProgramId(appId, processId)
+    public Observable<DataProgramProcessList> fetchProgramProcessList(String programId, String userId) {
+        return AdverFactory.getApi().getProcessByProgramId(programId, userId)
                 .map(it -> transformProgramProcessList((ProgramProcessListEntity) it));
     }
 
     @Override
-    public Observable<DataProcessAll> fetchProcessAll(String appId) {
-        return AdverFactory.getApi().getProcessAll(appId)
+    public Observable<DataProcessAll> fetchProcessAll(String userId) {
+        return AdverFactory.getApi().getProcessAll(userId)
                 .map(it -> transformProcessAll((ProcessAllEntity) it));
     }
 }

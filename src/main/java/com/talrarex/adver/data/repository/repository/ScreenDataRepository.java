@@ -45,134 +45,133 @@ public class ScreenDataRepository implements ScreenRepository {
     }
 
     @Override
-    public Observable<DataScreenList> getScreenList(String version) {
+    public Observable<DataScreenList> getScreenList(String userId) {
         // Every endpoint follows this shape: fetch the API client when the method is called, then
         // cast and map each emitted result. If the cast or the mapper throws inside map, RxJava
         // passes the exception to the subscriber's onError and does not throw it to the caller.
-        return AdverFactory.getApi().getScreenList(version)
+        return AdverFactory.getApi().getScreenList(userId)
             .map(result -> toScreenList((ScreenEntity) result));
     }
 
     @Override
-    public Observable<Common> updateScreenByIndex(String token, int id, String json) {
-        // The int id is sent as its decimal string, so 42 becomes "42" and -7 becomes "-7". The
-        // other id arguments in this class are already strings and pass through unchanged.
-        return AdverFactory.getApi().setScreenRet(token, id +
-            "", json)
+    public Observable<Common> updateScreenByIndex(String teid, int ret, String userId) {
+        // The int ret is sent as its decimal string, so 42 becomes "42" and -7 becomes "-7". The
+        // other arguments in this class are already strings and pass through unchanged.
+        return AdverFactory.getApi().setScreenRet(teid, ret +
+            "", userId)
             .map(result -> toUpdateScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataGetScreenState> getScreenState(String token, String uuid) {
-        return AdverFactory.getApi().getScreenState(token, uuid)
+    public Observable<DataGetScreenState> getScreenState(String userId, String teid) {
+        return AdverFactory.getApi().getScreenState(userId, teid)
             .map(result -> toGetScreenState((GetScreenStateEntity) result));
     }
 
     @Override
-    public Observable<DataScreenState> queryScreenState(String token, String version, int mode) {
-        return AdverFactory.getApi().setScreenState(token, version, mode)
+    public Observable<DataScreenState> queryScreenState(String teid, String userId, int state) {
+        return AdverFactory.getApi().setScreenState(teid, userId, state)
             .map(result -> toScreenState((ScreenStateEntity) result));
     }
 
     @Override
-    public Observable<Common> setScreenInfo(String token, String uuid, String json) {
-        return AdverFactory.getApi().setScreenName(token, uuid, json)
+    public Observable<Common> setScreenInfo(String teid, String name, String userId) {
+        return AdverFactory.getApi().setScreenName(teid, name, userId)
             .map(result -> toSetScreenInfoResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> addScreenItem(String token, String alias, String uuid, int col) {
-        // Here col is an int, while addScreen below takes col as a String. Both are forwarded
-        // as given, with no conversion.
-        return AdverFactory.getApi().sendMessage(token, alias, uuid, col)
+    public Observable<Common> addScreenItem(String teid, String userId, String content, int position) {
+        // Here position is an int. It is forwarded as given, with no conversion.
+        return AdverFactory.getApi().sendMessage(teid, userId, content, position)
             .map(result -> toCommon((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> addScreenProgram(String token, String alias, String uuid, int delay, String uuids) {
-        // The delay and uuids values are forwarded as given. This class does not parse uuids or
-        // check its format.
-        return AdverFactory.getApi().setScreenWorkTime(token, alias, uuid, delay, uuids)
+    public Observable<Common> addScreenProgram(String teid, String beginTime, String endTime, int timeWork, String userId) {
+        // The times and timeWork are forwarded as given. This class does not parse the times or
+        // check their format.
+        return AdverFactory.getApi().setScreenWorkTime(teid, beginTime, endTime, timeWork, userId)
             .map(result -> toAddScreenProgramResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> addScreen(String token, String alias, String uuid, String address, String col) {
-        // The alias, uuid, address and col values go to the API unchanged. Empty or null values
+    public Observable<Common> addScreen(String teid, String des, String type, String name, String userId) {
+        // The des, type, name and userId values go to the API unchanged. Empty or null values
         // are not rejected here.
-        return AdverFactory.getApi().addScreen(token, alias, uuid, address, col)
+        return AdverFactory.getApi().addScreen(teid, des, type, name, userId)
             .map(result -> toCreateScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataProgramList> getProgramList(String token, String id) {
-        return AdverFactory.getApi().getProgramListFromDB(token, id)
+    public Observable<DataProgramList> getProgramList(String teid, String userId) {
+        return AdverFactory.getApi().getProgramListFromDB(teid, userId)
             .map(result -> toProgramList((ProgramEntity) result));
     }
 
     @Override
-    public Observable<Common> removeProgram(String token, String idList, String id) {
-        return AdverFactory.getApi().deleteProgram(token, idList, id)
+    public Observable<Common> removeProgram(String teid, String programName, String userId) {
+        return AdverFactory.getApi().deleteProgram(teid, programName, userId)
             .map(result -> toRemoveProgramResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataCurrentProgram> getCurrentProgram(String token, String uuid) {
-        return AdverFactory.getApi().getCurrentProgram(token, uuid)
+    public Observable<DataCurrentProgram> getCurrentProgram(String teid, String userId) {
+        return AdverFactory.getApi().getCurrentProgram(teid, userId)
             .map(result -> toCurrentProgram((CurrentProgramEntity) result));
     }
 
     @Override
-    public Observable<Common> deleteScreenItem(String token, String id, String uuid) {
-        return AdverFactory.getApi().deleteMessage(token, id, uuid)
+    public Observable<Common> deleteScreenItem(String teid, String userId, String mid) {
+        return AdverFactory.getApi().deleteMessage(teid, userId, mid)
             .map(result -> toDeleteScreenItemResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataScreenMsg> getScreenMessage(String token, String uuid) {
-        return AdverFactory.getApi().getScreenMsg(token, uuid)
+    public Observable<DataScreenMsg> getScreenMessage(String teid, String userId) {
+        return AdverFactory.getApi().getScreenMsg(teid, userId)
             .map(result -> toScreenMsg((ScreenMsgEntity) result));
     }
 
     @Override
-    public Observable<DataScreenVersion> getScreenVersion(String token, String version) {
-        return AdverFactory.getApi().getScreenVersion(token, version)
+    public Observable<DataScreenVersion> getScreenVersion(String teid, String userId) {
+        return AdverFactory.getApi().getScreenVersion(teid, userId)
             .map(result -> toScreenVersion((ScreenVersionEntity) result));
     }
 
     @Override
-    public Observable<Common> upgradeScreen(String token, String version) {
-        return AdverFactory.getApi().updateTerminalVersion(token, version)
+    public Observable<Common> upgradeScreen(String teid, String userId) {
+        return AdverFactory.getApi().updateTerminalVersion(teid, userId)
             .map(result -> toUpgradeScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataCleanScreen> cleanScreen(String token, String uuid) {
-        return AdverFactory.getApi().cleanScreen(token, uuid)
+    public Observable<DataCleanScreen> cleanScreen(String teid, String userId) {
+        return AdverFactory.getApi().cleanScreen(teid, userId)
             .map(result -> toCleanScreen((ScreenCleanEntity) result));
     }
 
     @Override
-    public Observable<Common> rebootScreen(String token, String version) {
-        return AdverFactory.getApi().restartScreen(token, version)
+    public Observable<Common> rebootScreen(String teid, String userId) {
+        return AdverFactory.getApi().restartScreen(teid, userId)
             .map(result -> toRebootScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> shutdownScreen(String token, String version) {
-        return AdverFactory.getApi().shutDownScreen(token, version)
+    public Observable<Common> shutdownScreen(String teid, String userId) {
+        return AdverFactory.getApi().shutDownScreen(teid, userId)
             .map(result -> toShutdownScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<Common> resetScreen(String token, String version) {
-        return AdverFactory.getApi().deleteScreen(token, version)
+    public Observable<Common> resetScreen(String teid, String userId) {
+        return AdverFactory.getApi().deleteScreen(teid, userId)
             .map(result -> toResetScreenResult((CommonEntity) result));
     }
 
     @Override
-    public Observable<DataMessageList> getMessageList(String token, String message) {
-        return AdverFactory.getApi().getMessageList(token, message)
+    public Observable<DataMessageList> getMessageList(String teid, String userId) {
+        return AdverFactory.getApi().getMessageList(teid, userId)
             .map(result -> toMessageList((MessageListEntity) result));
     }
 
