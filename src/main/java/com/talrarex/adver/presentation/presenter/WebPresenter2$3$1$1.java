@@ -18,7 +18,7 @@ class WebPresenter2$3$1$1 implements Runnable {
     @Override
     public void run() {
         shotListener.cutTask.presenter.endCutPic = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.i("WebPresenter2", "\u8282\u76ee\u622a\u56fe\u63d0\u4ea4");
             final File file = new File(ProgramDirDataModel.getShotImagePath(shotListener.cutTask.presenter.context()));
             if (file.exists()) {

@@ -110,9 +110,9 @@ public class AddNewsActivity extends AppCompatActivity implements SendMessageVie
             return;
         }
 
-        // Chain of requests: a result for 120 opens ActivityScreenName with request 130; OK from
-        // that reopens screen selection with request 110; a result for 110 starts sending.
-        if (requestCode == 110) {
+        // Chain of requests: a scan result opens ActivityScreenName with REQ_NAME_CODE; OK from
+        // that reopens screen selection with REQ_CODE; a selection result starts sending.
+        if (requestCode == NewsFragment.REQ_CODE) {
             if (data != null) {
                 Log.e("AddNewsActivity", "=====data==" + data.getStringExtra("data"));
                 // Position defaults to 0 when the extra is absent.
@@ -124,19 +124,19 @@ public class AddNewsActivity extends AppCompatActivity implements SendMessageVie
                 presenter.startSending(teids, screenNames, userId, content, position, 0);
             }
         }
-else if (requestCode == 120) {
+else if (requestCode == NewsFragment.REQ_ZX_CODE) {
             if (data != null) {
                 // Passes the returned Intent on with its extras and the "ActivityScreenName"
                 // value, so that screen returns RESULT_OK instead of opening MainActivity.
-                startActivityForResult(ActivityScreenName.attachIntent(this, "ActivityScreenName", data), 130);
+                startActivityForResult(ActivityScreenName.attachIntent(this, "ActivityScreenName", data), NewsFragment.REQ_NAME_CODE);
             }
-        } else if (requestCode == 130) {
+        } else if (requestCode == NewsFragment.REQ_NAME_CODE) {
             if (newsFragment != null) {
                 // Reopens selection using the fragment's current news data and position. Skipped
                 // if the fragment is gone.
                 startActivityForResult(SendNewsScreenSelectedActivity.createIntent(this,
                         "NewsFragment", 11, "", newsFragment.getNewsData(), newsFragment.getPosition()),
-                        110);
+                        NewsFragment.REQ_CODE);
             }
         }
     }

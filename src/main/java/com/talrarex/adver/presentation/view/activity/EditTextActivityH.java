@@ -264,7 +264,7 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
      * removeGlobalOnLayoutListener name.
      */
     private void removeLayoutListener() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             editView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         } else {
             editView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
@@ -459,7 +459,7 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e("MainActivity", "=" + keyCode);
         // Finishes on this key and consumes it, so the superclass does not finish again.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             EditTextActivityH.this.finish();
             return true;
         }

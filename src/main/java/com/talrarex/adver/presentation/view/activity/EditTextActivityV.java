@@ -372,8 +372,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e("MainActivity", "=" + keyCode);
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }

@@ -477,7 +477,7 @@ public class ScreenSelectedActivity extends BaseActivity implements
         // Injection must happen before the presenter is used below.
         injectDependencies();
         setupStatusBar();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 23以上设置状态栏颜色
             StatusUtils.setStatusBarColor((android.content.Context) this, Color.parseColor("#479DDC"));
         } else {

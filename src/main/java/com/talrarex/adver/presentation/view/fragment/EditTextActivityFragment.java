@@ -104,7 +104,7 @@ public class EditTextActivityFragment extends BaseFragment {
         textModel.setEd_size(textSize+"");
         // The two-argument fromHtml exists only from API 24. Older versions use the one-argument
         // form.
-        if(Build.VERSION.SDK_INT>=24)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
             textModel.setEd_text(Html.fromHtml(textEditor.getText().toString(), 0).toString());
         else
             textModel.setEd_text(Html.fromHtml(textEditor.getText().toString()).toString());
