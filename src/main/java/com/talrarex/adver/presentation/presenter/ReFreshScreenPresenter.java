@@ -59,7 +59,6 @@ public class ReFreshScreenPresenter {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Thread.currentThread();
                     try {
                         UdpSendData sendData = new UdpSendData();
                         sendData.cmd = 2;

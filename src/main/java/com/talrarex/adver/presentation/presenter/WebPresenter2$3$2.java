@@ -27,7 +27,7 @@ class WebPresenter2$3$2 implements Func1 {
                 return null;
             }
             catch (Exception ex) {
-                (ex).printStackTrace();
+                ex.printStackTrace();
                 throw new RuntimeException(ex);
             }
         }
@@ -41,7 +41,7 @@ class WebPresenter2$3$2 implements Func1 {
                     fileOutputStream.close();
                 }
                 catch (IOException ex2) {
-                    (ex2).printStackTrace();
+                    ex2.printStackTrace();
                 }
             }
         }
