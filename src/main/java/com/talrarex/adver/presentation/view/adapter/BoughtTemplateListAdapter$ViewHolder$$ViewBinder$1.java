@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class BoughtTemplateListAdapter$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
   final BoughtTemplateListAdapter$ViewHolder$$ViewBinder binder;
 
-  final BoughtTemplateListAdapter$ViewHolder holder;
+  final BoughtTemplateListAdapter.ViewHolder holder;
 
-  BoughtTemplateListAdapter$ViewHolder$$ViewBinder$1(BoughtTemplateListAdapter$ViewHolder$$ViewBinder binder, BoughtTemplateListAdapter$ViewHolder holder) {
+  BoughtTemplateListAdapter$ViewHolder$$ViewBinder$1(BoughtTemplateListAdapter$ViewHolder$$ViewBinder binder, BoughtTemplateListAdapter.ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -13,7 +13,7 @@ import com.talrarex.showmaker.R;
  * Fills the holder's view fields from the item layout. findRequiredView throws if an id is
  * missing, so the layout must contain all five ids.
  */
-public class BoughtTemplateListAdapter$ViewHolder$$ViewBinder<T extends BoughtTemplateListAdapter$ViewHolder>
+public class BoughtTemplateListAdapter$ViewHolder$$ViewBinder<T extends BoughtTemplateListAdapter.ViewHolder>
   implements ButterKnife.ViewBinder<T>
 {
   @Override

@@ -1,18 +1,25 @@
 package com.talrarex.adver.presentation.view.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
+import com.talrarex.adver.presentation.view.widget.StarButton;
 import com.talrarex.showmaker.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Adapter for the bought-template list. Each row shows a model's name, orientation and price plus
@@ -25,7 +32,7 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private List<StoreTemplateModel> templateModels;
 
-    BoughtTemplateListAdapter$OnTemplateItemClickListener itemClickListener;
+    OnTemplateItemClickListener itemClickListener;
 
     public BoughtTemplateListAdapter(Context context) {
         templateModels = new ArrayList<>();
@@ -53,7 +60,7 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public void setOnTemplateItemClickListener(BoughtTemplateListAdapter$OnTemplateItemClickListener listener){
+    public void setOnTemplateItemClickListener(OnTemplateItemClickListener listener){
         this.itemClickListener = listener;
     }
 
@@ -104,7 +111,7 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoreTemplateModel model = templateModels.get(position);
-        BoughtTemplateListAdapter$ViewHolder vh = ((BoughtTemplateListAdapter$ViewHolder) holder);
+        ViewHolder vh = ((ViewHolder) holder);
         vh.model = model;
         vh.nameTextView.setText(model.getName());
 
@@ -141,6 +148,83 @@ public class BoughtTemplateListAdapter extends RecyclerView.Adapter<RecyclerView
 
         View view = inflater.inflate(R.layout.item_bought_template, parent, false);
 
-        return new BoughtTemplateListAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
+    }
+
+    /**
+     * Star clicks arrive at onTemplateClick; preview and whole-row clicks arrive at
+     * onTemplateChildClick.
+     */
+    public interface OnTemplateItemClickListener{
+            void onTemplateClick(int position, StoreTemplateModel model);
+            void onTemplateChildClick(View v, View img, View rootView, StoreTemplateModel model);
+        }
+
+    /**
+     * Holds one row's views and the model bound to it. ButterKnife fills the annotated fields in the
+     * constructor.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder
+      implements View.OnClickListener {
+
+        @Bind(R.id.iv_bought_template_img)
+      ImageView templateView;
+
+        @Bind(R.id.tv_bought_template_name)
+      TextView nameTextView;
+
+        @Bind(R.id.tv_bought_template_preview_btn)
+      TextView btnPreviewTextView;
+
+        @Bind(R.id.tv_bought_template_ratio)
+      TextView ratioTextView;
+
+        @Bind(R.id.btn_star)
+      StarButton starButton;
+      StoreTemplateModel model;
+
+      final BoughtTemplateListAdapter adapter;
+      View rootView;
+      long mLastClickTime = 0L;
+      public ViewHolder(BoughtTemplateListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        rootView = view;
+        ButterKnife.bind(this, view);
+        // The preview text and the whole row both report through onClick as child clicks.
+        btnPreviewTextView.setOnClickListener(this);
+        rootView.setOnClickListener(this);
+      }
+
+        @OnClick(2131689841)
+      void starModel()
+      {
+        // The star animates to the opposite of the current mark before the listener check, so it
+        // animates even when no listener is set.
+        starButton.animateButtonBefore(!this.model.isIsMark());
+          long now;
+          if (adapter.itemClickListener != null) {
+              // Uptime does not move with wall-clock changes, so the 300 ms window holds.
+              // mLastClickTime changes only after a delivered click: last 1000, a click at 1250 is
+              // dropped, one at 1301 passes.
+              now = SystemClock.uptimeMillis();
+              // ignore repeated clicks within 300 ms
+              if (now - this.mLastClickTime <= 300L)
+                  return;
+          } else {
+              return;
+          }
+
+              adapter.itemClickListener.onTemplateClick(getAdapterPosition(), this.model);
+              this.mLastClickTime = now;
+
+      }
+
+      @Override
+      public void onClick(View view)
+      {
+        if (adapter.itemClickListener != null)
+          adapter.itemClickListener.onTemplateChildClick(view, this.templateView, this.rootView, this.model);
+      }
     }
 }

@@ -1,6 +1,7 @@
 package com.talrarex.adver.presentation.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talrarex.adver.presentation.model.model.ScreenListModel;
+import com.talrarex.adver.presentation.view.activity.TestProgramListActivity;
 import com.talrarex.adver.presentation.view.widget.recyclview.CardAdapterHelper;
 import com.talrarex.adver.presentation.view.widget.recyclview.CardScaleHelper;
 import com.talrarex.showmaker.R;
@@ -49,8 +52,8 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     private void setCardListeners(CardView cardView, final ScreenListModel model) {
-        cardView.setOnClickListener(new CardAdapter$1(this, model));
-        cardView.setOnLongClickListener(new CardAdapter$2(this, cardView));
+        cardView.setOnClickListener(new CardClickListener(this, model));
+        cardView.setOnLongClickListener(new CardLongClickListener(this, cardView));
     }
 
     private void setViewVisibility(TextView textView, int textVisibility, LinearLayout layout, int layoutVisibility) {
@@ -64,7 +67,7 @@ public class CardAdapter extends RecyclerView.Adapter {
      * horizontal. deviceImage and contentImage are re-pointed on every bind, so a recycled holder
      * follows the current model's orientation.
      */
-    private void updateImageVisibility(CardAdapter$ViewHolder holder) {
+    private void updateImageVisibility(ViewHolder holder) {
         if (this.currentModel.getRet() == 1) {
             View root = holder.rootView;
             holder.deviceImage = ((ImageView) root.findViewById(R.id.img_xbh_shu));
@@ -104,13 +107,13 @@ public class CardAdapter extends RecyclerView.Adapter {
         adapter.playCardAnimation(cardView);
     }
 
-    public CardAdapter$ViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_card_item, parent, false);
         this.cardHelper.onCreateViewHolder(parent, view);
-        return new CardAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
-    public void bindViewHolder(CardAdapter$ViewHolder holder, int position) {
+    public void bindViewHolder(ViewHolder holder, int position) {
         this.cardHelper.onBindViewHolder(holder.itemView, position, getItemCount());
         // currentModel must be set before updateImageVisibility, which reads it.
         this.currentModel = this.models.get(position);
@@ -191,7 +194,7 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        this.bindViewHolder((CardAdapter$ViewHolder) holder, position);
+        this.bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
@@ -199,4 +202,92 @@ public class CardAdapter extends RecyclerView.Adapter {
         return this.createCardViewHolder(viewGroup, i);
     }
 
+
+    /**
+     * Opens TestProgramListActivity for the clicked screen with its name and teid as extras. The model
+     * is the one captured at bind time.
+     */
+    static class CardClickListener implements View.OnClickListener {
+        final CardAdapter adapter;
+
+        final ScreenListModel model;
+
+        CardClickListener(CardAdapter adapter, ScreenListModel model) {
+            this.adapter = adapter;
+            this.model = model;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intent intent = TestProgramListActivity.createIntent(adapter.context);
+            intent.putExtra("name", model.getName());
+            intent.putExtra("teid", model.getTeid());
+            // Started from the adapter's context as given.
+            adapter.context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Plays the card animation on a long press.
+     */
+    static class CardLongClickListener implements View.OnLongClickListener {
+        final CardAdapter adapter;
+
+        final CardView cardView;
+
+        CardLongClickListener(CardAdapter adapter, CardView cardView) {
+            this.adapter = adapter;
+            this.cardView = cardView;
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            CardAdapter.animateCard(adapter, cardView);
+            // Returning true consumes the long press, so no click follows it.
+            return true;
+        }
+    }
+
+    /**
+     * Views are looked up once per holder. contentImage and deviceImage stay null until a bind picks
+     * them by orientation.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView contentImage;
+        public ImageView deviceImage;
+        public FrameLayout verticalImageLayout;
+        public LinearLayout horizontalImageLayout;
+        public CardView cardRoot;
+        public LinearLayout screenDataLayout;
+        public TextView emptyTextView;
+        public TextView playContent;
+        public TextView playingLabel;
+        public View rootView;
+        public TextView screenName;
+        public ImageView newsHorizontal;
+        public ImageView newsVertical;
+        final CardAdapter adapter;
+
+        public ViewHolder(CardAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            this.rootView = view;
+            this.cardRoot = ((CardView) view.findViewById(R.id.screen_item_layout_root));
+            this.screenName = ((TextView) view.findViewById(R.id.screen_name));
+            // Made visible once here; bind never hides either view.
+            this.screenName.setVisibility(View.VISIBLE);
+            this.cardRoot.setVisibility(View.VISIBLE);
+            this.screenDataLayout = ((LinearLayout) view.findViewById(R.id.screen_data_layout));
+            this.playContent = ((TextView) view.findViewById(R.id.play_content));
+            this.playingLabel = ((TextView) view.findViewById(R.id.is_playing));
+            this.emptyTextView = ((TextView) view.findViewById(R.id.screen_text_null));
+            // Horizontal and vertical image containers; each bind shows exactly one and sets the other
+            // to GONE.
+            this.horizontalImageLayout = ((LinearLayout) view.findViewById(R.id.imge_layout_heng));
+            this.verticalImageLayout = ((FrameLayout) view.findViewById(R.id.imge_layout_shu));
+            // Per-orientation news badges; bind sets only the badge of the current orientation.
+            this.newsHorizontal = ((ImageView) view.findViewById(R.id.news_h));
+            this.newsVertical = ((ImageView) view.findViewById(R.id.news_shu));
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.talrarex.showmaker.R;
 /**
  * Fills the holder's fields from the row view, one per view id.
  */
-public class ProgramListAdapter$ItemViewHolder$$ViewBinder<T extends ProgramListAdapter$ItemViewHolder> implements ViewBinder<T> {
+public class ProgramListAdapter$ItemViewHolder$$ViewBinder<T extends ProgramListAdapter.ItemViewHolder> implements ViewBinder<T> {
 
     @Override
     public void bind(final Finder finder, final T target, Object source) {

@@ -6,6 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -17,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Adapter for the program list; each row shows a program's image, name, orientation text,
@@ -30,7 +37,7 @@ public class ProgramListAdapter extends BaseAdapter {
      * Set only by setPrograms; notifyDataSetChanged calls it, so setPrograms must run before any
      * call that notifies.
      */
-    private ProgramListAdapter$AddProgramListPuTo listener;
+    private AddProgramListPuTo listener;
     private boolean editMode = false;
 
     private List<ProgramListBeanModel> programs = new ArrayList<ProgramListBeanModel>();
@@ -74,7 +81,7 @@ public class ProgramListAdapter extends BaseAdapter {
      * The list is copied into the adapter's own list, so later changes to beanModels do not show
      * here. The listener gets the adapter's list itself.
      */
-    public void setPrograms(List<ProgramListBeanModel> beanModels,ProgramListAdapter$AddProgramListPuTo addProgramListPuTo) {
+    public void setPrograms(List<ProgramListBeanModel> beanModels,AddProgramListPuTo addProgramListPuTo) {
         if(beanModels == null)
             throw new IllegalArgumentException("ProgramModel collection is not null");
 
@@ -111,15 +118,15 @@ public class ProgramListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProgramListAdapter$ItemViewHolder holder = null;
+        ItemViewHolder holder = null;
         // The holder is created once per inflated row and kept as its tag, so recycled rows skip
         // the view lookups.
         if(convertView == null) {
             convertView = this.inflater.inflate(R.layout.activity_program_list_item, parent, false);
-            holder = new ProgramListAdapter$ItemViewHolder(convertView);
+            holder = new ItemViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (ProgramListAdapter$ItemViewHolder) convertView.getTag();
+            holder = (ItemViewHolder) convertView.getTag();
         }
 
         ProgramListBeanModel pm = this.programs.get(position);
@@ -226,4 +233,40 @@ public class ProgramListAdapter extends BaseAdapter {
         }
         return tmp;
     }
+
+    /**
+     * Callbacks from ProgramListAdapter: after setPrograms, and with the size on every refresh.
+     */
+    public interface AddProgramListPuTo {
+            public void onProgramsLoaded(List<ProgramListBeanModel> colletions);
+            public void onCountChanged(int newCount);
+        }
+
+    /**
+     * Views of one list row. The fields are package-private because the binder in this package assigns
+     * them directly.
+     */
+    static class ItemViewHolder {
+            @Bind(R.id.activity_screen_list_item_root)
+            RelativeLayout root;
+            @Bind(R.id.activity_screen_list_item_img)
+            ImageView img;
+            @Bind(R.id.activity_screen_list_item_title)
+            TextView title;
+            @Bind(R.id.activity_screen_list_item_percentage)
+            TextView percentage;
+            @Bind(R.id.activity_screen_list_item_duration)
+            TextView duration;
+            @Bind(R.id.activity_screen_list_item_check)
+            CheckBox checkBox;
+            @Bind(R.id.screen_linearlayout)
+            LinearLayout screenLayout;
+            @Bind(R.id.activity_screen_list_item_img_playing)
+            ImageView playingImg;
+
+            public ItemViewHolder(View itemView) {
+                // Every id bound here must exist in activity_program_list_item, or binding fails.
+                ButterKnife.bind(this, itemView);
+            }
+        }
 }

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class StarredTemplateListAdapter$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
   final StarredTemplateListAdapter$ViewHolder$$ViewBinder binder;
-  final StarredTemplateListAdapter$ViewHolder holder;
+  final StarredTemplateListAdapter.ViewHolder holder;
 
-  StarredTemplateListAdapter$ViewHolder$$ViewBinder$1(StarredTemplateListAdapter$ViewHolder$$ViewBinder binder, StarredTemplateListAdapter$ViewHolder holder) {
+  StarredTemplateListAdapter$ViewHolder$$ViewBinder$1(StarredTemplateListAdapter$ViewHolder$$ViewBinder binder, StarredTemplateListAdapter.ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

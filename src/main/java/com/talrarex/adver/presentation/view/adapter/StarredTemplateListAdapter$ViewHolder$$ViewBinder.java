@@ -14,7 +14,7 @@ import com.talrarex.showmaker.R;
  * Binds the starred item layout's views into the holder. Every id is required, so a layout missing
  * one fails at bind time instead of leaving a null field.
  */
-public class StarredTemplateListAdapter$ViewHolder$$ViewBinder<T extends StarredTemplateListAdapter$ViewHolder> implements ViewBinder<T> {
+public class StarredTemplateListAdapter$ViewHolder$$ViewBinder<T extends StarredTemplateListAdapter.ViewHolder> implements ViewBinder<T> {
   public StarredTemplateListAdapter$ViewHolder$$ViewBinder() {
   }
 

@@ -1,28 +1,35 @@
 package com.talrarex.adver.presentation.view.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
+import com.talrarex.adver.presentation.view.widget.StarButton;
 import com.talrarex.showmaker.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Adapter for the starred list. setTemplateMarked only changes an item's mark, so unmarked items
  * stay listed until removeUnmarkedTemplates or addOrRemoveTemplate takes them out.
  */
-public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemplateListAdapter$ViewHolder>  {
+public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemplateListAdapter.ViewHolder>  {
     private List<StoreTemplateModel> templates = new ArrayList<>();
 
-    StarredTemplateListAdapter$OnTemplateItemClickListener listener;
+    OnTemplateItemClickListener listener;
     private Context context;
 
 
@@ -91,11 +98,11 @@ public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemp
     }
 
     @Override
-    public StarredTemplateListAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_starred_template, parent, false);
 
-        return new StarredTemplateListAdapter$ViewHolder(this, rootView);
+        return new ViewHolder(this, rootView);
     }
 
     /**
@@ -112,12 +119,12 @@ public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemp
         }
     }
 
-    public void setOnTemplateItemClickListener(StarredTemplateListAdapter$OnTemplateItemClickListener listener) {
+    public void setOnTemplateItemClickListener(OnTemplateItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(StarredTemplateListAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         StoreTemplateModel item = templates.get(position);
         holder.model = item;
         holder.nameTextView.setText(item.getName());
@@ -178,4 +185,71 @@ public class StarredTemplateListAdapter extends RecyclerView.Adapter<StarredTemp
         return (templates != null ? templates.size() : 0);
     }
 
+
+    /** Interface for receiving click events from cells. */
+    public interface OnTemplateItemClickListener {
+        /**
+         * unmark is the item's mark state before the click, so true means the click asks to unmark it.
+         */
+        void onTemplateStarClicked(int index, String templateId, boolean unmark);
+        /**
+         * Called when the user clicks on a template.
+         */
+        void onTemplateItemClicked(View itemSharedView, View previewSharedView, View shadowSharedView, StoreTemplateModel model);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @Bind(R.id.iv_starred_template_img)
+        ImageView templateView;
+        @Bind(R.id.tv_starred_template_name)
+        TextView nameTextView;
+        @Bind(R.id.tv_starred_template_preview_btn)
+        TextView btnPreviewTextView;
+        @Bind(R.id.tv_starred_template_ratio)
+        TextView ratioTextView;
+        @Bind(R.id.iv_tip)
+        ImageView ivTip;//免费，已购
+        @Bind(R.id.btn_star)
+        StarButton starButton;
+        StoreTemplateModel model;
+        final StarredTemplateListAdapter adapter;
+        long lastClickTime = 0;
+        View rootView;
+
+        public ViewHolder(StarredTemplateListAdapter adapter, View rootView) {
+            super(rootView);
+            this.adapter = adapter;
+            this.rootView = rootView;
+            // Binding must come before the listeners below, since those fields are null until it runs.
+            ButterKnife.bind(this, rootView);
+
+            btnPreviewTextView.setOnClickListener(this);
+            // The preview text and the whole row both go to onClick. It passes the clicked view first,
+            // so the listener can tell the two apart.
+            this.rootView.setOnClickListener(this);
+        }
+
+        @OnClick({R.id.btn_star})
+        void onStarButtonClick() {
+            // The animation runs on every click, including clicks the 300 ms check drops.
+            starButton.animateButtonBefore(!(this.model.isIsMark()));
+
+            if (adapter.listener != null) {
+                long now = SystemClock.uptimeMillis();
+                // lastClickTime moves only when a call goes through, so clicks within 300 ms of the
+                // last delivered one are dropped. Uptime does not change with wall-clock adjustments.
+                if (now - lastClickTime > 300) {
+                    adapter.listener.onTemplateStarClicked(this.getAdapterPosition(), this.model.getModelId(), this.model.isIsMark());
+                    lastClickTime = now;
+                }
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onTemplateItemClicked(v, templateView, rootView, model);
+            }
+        }
+    }
 }

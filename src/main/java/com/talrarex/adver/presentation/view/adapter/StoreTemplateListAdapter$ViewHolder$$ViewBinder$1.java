@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class StoreTemplateListAdapter$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
     final StoreTemplateListAdapter$ViewHolder$$ViewBinder binder;
-    final StoreTemplateListAdapter$ViewHolder holder;
+    final StoreTemplateListAdapter.ViewHolder holder;
 
-    StoreTemplateListAdapter$ViewHolder$$ViewBinder$1(StoreTemplateListAdapter$ViewHolder$$ViewBinder binder, StoreTemplateListAdapter$ViewHolder holder) {
+    StoreTemplateListAdapter$ViewHolder$$ViewBinder$1(StoreTemplateListAdapter$ViewHolder$$ViewBinder binder, StoreTemplateListAdapter.ViewHolder holder) {
         this.binder = binder;
         this.holder = holder;
     }

@@ -14,7 +14,7 @@ import com.talrarex.showmaker.R;
  * Binds the store item layout's views into the holder. Every id is required, so a missing one
  * fails at bind time instead of leaving a null field.
  */
-public class StoreTemplateListAdapter$ViewHolder$$ViewBinder<T extends StoreTemplateListAdapter$ViewHolder> implements ViewBinder<T> {
+public class StoreTemplateListAdapter$ViewHolder$$ViewBinder<T extends StoreTemplateListAdapter.ViewHolder> implements ViewBinder<T> {
   public StoreTemplateListAdapter$ViewHolder$$ViewBinder() {
   }
 

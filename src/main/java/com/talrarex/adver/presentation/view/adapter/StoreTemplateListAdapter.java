@@ -1,28 +1,35 @@
 package com.talrarex.adver.presentation.view.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
+import com.talrarex.adver.presentation.view.widget.StarButton;
 import com.talrarex.showmaker.R;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Same item binding as the starred list, but stars are toggled in place and items are never
  * removed one by one.
  */
-public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplateListAdapter$ViewHolder>  {
+public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplateListAdapter.ViewHolder>  {
     private List<StoreTemplateModel> templates = Collections.emptyList();
 
-    StoreTemplateListAdapter$OnTemplateItemClickListener listener;
+    OnTemplateItemClickListener listener;
     private Context context;
 
     public StoreTemplateListAdapter(Context context) {
@@ -36,11 +43,11 @@ public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplate
     }
 
     @Override
-    public StoreTemplateListAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_store_template, parent, false);
 
-        return new StoreTemplateListAdapter$ViewHolder(this, rootView);
+        return new ViewHolder(this, rootView);
     }
 
     public void clearTemplates() {
@@ -67,12 +74,12 @@ public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplate
         }
     }
 
-    public void setOnTemplateItemClickListener(StoreTemplateListAdapter$OnTemplateItemClickListener listener) {
+    public void setOnTemplateItemClickListener(OnTemplateItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(StoreTemplateListAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         StoreTemplateModel item = templates.get(position);
         holder.model = item;
         holder.nameTextView.setText(item.getName());
@@ -149,4 +156,75 @@ public class StoreTemplateListAdapter extends RecyclerView.Adapter<StoreTemplate
         return (templates != null ? templates.size() : 0);
     }
 
+
+    /** Interface for receiving click events from cells. */
+    public interface OnTemplateItemClickListener {
+        /**
+         * Receives the bound model itself, so the listener reads its mark state as it was before the
+         * toggle.
+         */
+        void onTemplateStarClicked(int index, StoreTemplateModel model);
+        /**
+         * Called when the user clicks on a template.
+         */
+        void onTemplateItemClicked(View itemSharedView, View previewSharedView, View shadowSharedView, StoreTemplateModel model);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @Bind(R.id.iv_template_img)
+        ImageView templateView;
+        @Bind(R.id.tv_template_name)
+        TextView nameTextView;
+        @Bind(R.id.tv_template_preview_btn)
+        TextView btnPreviewTextView;
+        @Bind(R.id.tv_template_ratio)
+        TextView ratioTextView;
+
+        @Bind(R.id.iv_tip)
+        ImageView ivTip;//免费，已购
+
+
+        @Bind(R.id.btn_star)
+        StarButton starButton;
+        StoreTemplateModel model;
+        final StoreTemplateListAdapter adapter;
+        long lastClickTime = 0;
+        View rootView;
+
+        public ViewHolder(StoreTemplateListAdapter adapter, View rootView) {
+            super(rootView);
+            this.adapter = adapter;
+            this.rootView = rootView;
+            // Binding must come before the listeners below, since those fields are null until it runs.
+            ButterKnife.bind(this, rootView);
+
+            btnPreviewTextView.setOnClickListener(this);
+            // The preview text and the row both go to onClick, which passes the clicked view first so
+            // the listener can tell them apart.
+            this.rootView.setOnClickListener(this);
+        }
+
+        @OnClick({R.id.btn_star})
+        void onStarButtonClick() {
+            // The animation runs on every click, even when the 300 ms check drops the call.
+            starButton.animateButtonBefore(!(this.model.isIsMark()));
+
+            if (adapter.listener != null) {
+                long now = SystemClock.uptimeMillis();
+                // lastClickTime moves only when a call goes through, so clicks within 300 ms of the
+                // last delivered one are dropped.
+                if (now - lastClickTime > 300) {
+                    adapter.listener.onTemplateStarClicked(this.getAdapterPosition(), this.model);
+                    lastClickTime = now;
+                }
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onTemplateItemClicked(v, templateView, rootView, model);
+            }
+        }
+    }
 }

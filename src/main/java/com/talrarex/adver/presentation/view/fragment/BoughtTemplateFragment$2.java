@@ -3,13 +3,13 @@ package com.talrarex.adver.presentation.view.fragment;
 import android.view.View;
 
 import com.talrarex.adver.presentation.model.model.StoreTemplateModel;
-import com.talrarex.adver.presentation.view.adapter.BoughtTemplateListAdapter$OnTemplateItemClickListener;
+import com.talrarex.adver.presentation.view.adapter.BoughtTemplateListAdapter;
 
 /**
  * Forwards adapter clicks to the presenter. Clicks are ignored until injection has set the
  * presenter.
  */
-class BoughtTemplateFragment$2 implements BoughtTemplateListAdapter$OnTemplateItemClickListener {
+class BoughtTemplateFragment$2 implements BoughtTemplateListAdapter.OnTemplateItemClickListener {
     final BoughtTemplateFragment fragment;
 
     BoughtTemplateFragment$2(BoughtTemplateFragment fragment) {

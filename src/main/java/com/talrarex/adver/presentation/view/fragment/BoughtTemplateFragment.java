@@ -23,7 +23,6 @@ import com.talrarex.adver.presentation.presenter.BoughtTemplateListPresenter;
 import com.talrarex.adver.presentation.view.BoughtTemplateListView;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.adapter.BoughtTemplateListAdapter;
-import com.talrarex.adver.presentation.view.adapter.BoughtTemplateListAdapter$OnTemplateItemClickListener;
 import com.talrarex.adver.presentation.view.adapter.TemplatesLayoutManager;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderAndFooterRecyclerViewAdapter;
@@ -42,7 +41,7 @@ import javax.inject.Inject;
  */
 public class BoughtTemplateFragment extends BaseFragment implements BoughtTemplateListView  {
     private EndlessRecyclerOnScrollListener scrollListener = new BoughtTemplateFragment$1(this);
-    private BoughtTemplateListAdapter$OnTemplateItemClickListener itemClickListener = new BoughtTemplateFragment$2(this);
+    private BoughtTemplateListAdapter.OnTemplateItemClickListener itemClickListener = new BoughtTemplateFragment$2(this);
     @Inject
     BoughtTemplateListAdapter adapter;
 

@@ -35,7 +35,6 @@ import com.talrarex.adver.presentation.view.ProgramItemView;
 import com.talrarex.adver.presentation.view.TestProgramHelp1;
 import com.talrarex.adver.presentation.view.TestProgramHelp2;
 import com.talrarex.adver.presentation.view.adapter.ProgramListAdapter;
-import com.talrarex.adver.presentation.view.adapter.ProgramListAdapter$AddProgramListPuTo;
 import com.talrarex.showmaker.R;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ import java.util.List;
  * Program list screen for one argument key. It shares selection and delete state with the host
  * through the static helper, which onAttach sets and onDestroy clears.
  */
-public class ProgramItemFragment extends Fragment implements ProgramItemView, TestProgramHelp2, ProgramListAdapter$AddProgramListPuTo {
+public class ProgramItemFragment extends Fragment implements ProgramItemView, TestProgramHelp2, ProgramListAdapter.AddProgramListPuTo {
 
     /**
      * Static, so every instance sees the same host. It is set in onAttach only when the context

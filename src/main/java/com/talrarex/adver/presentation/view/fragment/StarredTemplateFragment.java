@@ -23,7 +23,6 @@ import com.talrarex.adver.presentation.presenter.StarredTemplateListPresenter;
 import com.talrarex.adver.presentation.view.StarredTemplateListView;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.adapter.StarredTemplateListAdapter;
-import com.talrarex.adver.presentation.view.adapter.StarredTemplateListAdapter$OnTemplateItemClickListener;
 import com.talrarex.adver.presentation.view.adapter.TemplatesLayoutManager;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderAndFooterRecyclerViewAdapter;
@@ -82,7 +81,7 @@ public class StarredTemplateFragment extends BaseFragment implements StarredTemp
         }
     };
 
-    private StarredTemplateListAdapter$OnTemplateItemClickListener onTemplateItemClickListener = new StarredTemplateListAdapter$OnTemplateItemClickListener() {
+    private StarredTemplateListAdapter.OnTemplateItemClickListener onTemplateItemClickListener = new StarredTemplateListAdapter.OnTemplateItemClickListener() {
         @Override
         public void onTemplateStarClicked(int position, String templateId, boolean isClickOnStarred) {
             if (StarredTemplateFragment.this.presenter != null) {

@@ -33,7 +33,6 @@ import com.talrarex.adver.presentation.util.ToastUtils;
 import com.talrarex.adver.presentation.view.StoreTemplateListView;
 import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.adapter.StoreTemplateListAdapter;
-import com.talrarex.adver.presentation.view.adapter.StoreTemplateListAdapter$OnTemplateItemClickListener;
 import com.talrarex.adver.presentation.view.adapter.TemplatesLayoutManager;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.EndlessRecyclerOnScrollListener;
 import com.talrarex.adver.presentation.view.component.recyclerviewadapter.HeaderAndFooterRecyclerViewAdapter;
@@ -90,7 +89,7 @@ public class StoreTemplateFragment extends BaseFragment implements StoreTemplate
      * The presenter is injected in onCreate. The null checks cover clicks arriving before
      * injection.
      */
-    private StoreTemplateListAdapter$OnTemplateItemClickListener itemClickListener = new StoreTemplateListAdapter$OnTemplateItemClickListener() {
+    private StoreTemplateListAdapter.OnTemplateItemClickListener itemClickListener = new StoreTemplateListAdapter.OnTemplateItemClickListener() {
         @Override
         public void onTemplateStarClicked(int position, StoreTemplateModel storeTemplateModel) {
             if (presenter != null) {
