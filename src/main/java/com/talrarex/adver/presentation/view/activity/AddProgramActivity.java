@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talrarex.adver.presentation.util.StatusUtils;
-import com.talrarex.adver.presentation.view.fragment.BoughtTemplateFragment$TemplateListListener;
+import com.talrarex.adver.presentation.view.fragment.BoughtTemplateFragment;
 import com.talrarex.adver.presentation.view.fragment.ProgramFragment;
 import com.talrarex.showmaker.R;
 
@@ -14,7 +14,7 @@ import com.talrarex.showmaker.R;
  * "AddProgramActivity" and the screen's teid, so a template opened from here goes through the web
  * editor and is published to this screen.
  */
-public class AddProgramActivity extends BaseActivity implements BoughtTemplateFragment$TemplateListListener {
+public class AddProgramActivity extends BaseActivity implements BoughtTemplateFragment.TemplateListListener {
 
     public static Intent getCallingIntent(Context context, String teid) {
         Intent intent = new Intent(context, AddProgramActivity.class);

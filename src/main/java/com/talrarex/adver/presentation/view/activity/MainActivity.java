@@ -39,7 +39,7 @@ import com.talrarex.adver.presentation.util.ToastUtils;
 import com.talrarex.adver.presentation.view.SendMessageView;
 import com.talrarex.adver.presentation.view.component.memory.IMMLeaks;
 import com.talrarex.adver.presentation.view.dialog.ReleaseNewsResultDialog;
-import com.talrarex.adver.presentation.view.fragment.BoughtTemplateFragment$TemplateListListener;
+import com.talrarex.adver.presentation.view.fragment.BoughtTemplateFragment;
 import com.talrarex.adver.presentation.view.fragment.MeFragment;
 import com.talrarex.adver.presentation.view.fragment.NewsFragment;
 import com.talrarex.adver.presentation.view.fragment.ProgramFragment;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Each tab fragment is added once and afterwards only shown or hidden, so it keeps its state
  * between switches.
  */
-public class MainActivity extends BaseActivity implements HasComponent, SendMessageView, BoughtTemplateFragment$TemplateListListener {
+public class MainActivity extends BaseActivity implements HasComponent, SendMessageView, BoughtTemplateFragment.TemplateListListener {
     private TemplateComponent templateComponent;
     @Inject
     SendMessagePresenter sendMessagePresenter;

@@ -40,14 +40,14 @@ import javax.inject.Inject;
  * clicks go to the presenter. Selection changes are reported to the listener given to setListener.
  */
 public class BoughtTemplateFragment extends BaseFragment implements BoughtTemplateListView  {
-    private EndlessRecyclerOnScrollListener scrollListener = new BoughtTemplateFragment$1(this);
-    private BoughtTemplateListAdapter.OnTemplateItemClickListener itemClickListener = new BoughtTemplateFragment$2(this);
+    private EndlessRecyclerOnScrollListener scrollListener = new EndlessScrollListener(this);
+    private BoughtTemplateListAdapter.OnTemplateItemClickListener itemClickListener = new TemplateItemClickListener(this);
     @Inject
     BoughtTemplateListAdapter adapter;
 
     private String firstId;
     private String secondId;
-    private BoughtTemplateFragment$BoughtTemplateListener listener;
+    private BoughtTemplateListener listener;
     private Context attachedContext;
 
 
@@ -119,7 +119,7 @@ public class BoughtTemplateFragment extends BaseFragment implements BoughtTempla
         }
     }
 
-    public void setListener(BoughtTemplateFragment$BoughtTemplateListener listener) {
+    public void setListener(BoughtTemplateListener listener) {
         this.listener = listener;
     }
 
@@ -226,7 +226,7 @@ public class BoughtTemplateFragment extends BaseFragment implements BoughtTempla
 
     @Override public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof BoughtTemplateFragment$TemplateListListener) {
+        if (context instanceof TemplateListListener) {
             this.attachedContext = context;
         }
     }
@@ -303,5 +303,70 @@ public class BoughtTemplateFragment extends BaseFragment implements BoughtTempla
             this.loadTemplates();
             templatesLoaded = true;
         }
+    }
+
+    static class EndlessScrollListener extends EndlessRecyclerOnScrollListener {
+        final BoughtTemplateFragment fragment;
+
+        EndlessScrollListener(BoughtTemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onLoadNextPage(View view) {
+            super.onLoadNextPage(view);
+            // This is skipped while a page is already loading, so repeated scroll callbacks near the
+            // end do not request the same page twice.
+            if (RecyclerViewStateUtils.getFooterViewState(this.fragment.templateRecyclerView) != LoadingFooter.State.Loading) {
+                Log.e("devuser", "onLoadNextPage");
+                // The inner adapter's count is passed, and it excludes the wrapper's header and footer
+                // rows.
+                this.fragment.presenter.loadMore(this.fragment.adapter.getItemCount());
+            }
+        }
+    }
+
+    /**
+     * Forwards adapter clicks to the presenter. Clicks are ignored until injection has set the
+     * presenter.
+     */
+    static class TemplateItemClickListener implements BoughtTemplateListAdapter.OnTemplateItemClickListener {
+        final BoughtTemplateFragment fragment;
+
+        TemplateItemClickListener(BoughtTemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onTemplateClick(int position, StoreTemplateModel ctx) {
+            if (this.fragment.presenter != null) {
+                this.fragment.presenter.toggleStar(position, ctx);
+            }
+        }
+
+        @Override
+        public void onTemplateChildClick(View starImage, View buyTv, View downloadTv, StoreTemplateModel ctx) {
+            // Child clicks that carry no model are dropped.
+            if (this.fragment.presenter != null && ctx != null) {
+                this.fragment.presenter.onModelClick(starImage, buyTv, downloadTv, ctx);
+            }
+        }
+    }
+
+    /**
+     * Interface for listening template list events.
+     */
+    public interface BoughtTemplateListener {
+        /**
+         * needAdd receives the collected flag from updateTemplate. It is true when the item became
+         * marked.
+         */
+        void onTemplateSelected(StoreTemplateModel selectedModel, boolean needAdd);
+    }
+
+    /**
+     * Marker for host contexts that may start template pages.
+     */
+    public interface TemplateListListener {
     }
 }

@@ -66,7 +66,7 @@ public class EditTextActivityFragment extends BaseFragment {
             seekBar.setProgress(progress);
             // The listener is attached after setProgress so the initial position does not rewrite
             // textSize.
-            seekBar.setOnSeekBarChangeListener(new EditTextActivityFragment$1(this));
+            seekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
 
         }else {
             seekBar.setProgress(progress);
@@ -138,4 +138,40 @@ public class EditTextActivityFragment extends BaseFragment {
         super.onResume();
     }
 
+
+    static class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        final EditTextActivityFragment fragment;
+
+        TextSizeSeekBarListener(EditTextActivityFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * This is the inverse of the mapping in onActivityCreated: size = progress × 1.5 + 10. For
+         * example, 20 gives 40, and the ends are pinned to 10 and 160. It runs for user and
+         * programmatic changes alike.
+         */
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (progress == 0) {
+                this.fragment.textSize = 10.0f;
+            } else if (progress == 100) {
+                this.fragment.textSize = 160.0f;
+            } else {
+                this.fragment.textSize = (((float) progress) * this.fragment.sizeStep) + 10.0f;
+            }
+
+            // Unit 2 is scaled pixels (sp), the same unit used when the model's size is first applied.
+            this.fragment.textEditor.setTextSize(2, this.fragment.textSize);
+            Log.i("develop", this.fragment.textSize + "： " + progress);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
 }

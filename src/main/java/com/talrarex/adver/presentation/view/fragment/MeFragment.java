@@ -1,6 +1,8 @@
 package com.talrarex.adver.presentation.view.fragment;
 
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -89,13 +91,13 @@ public class MeFragment extends BaseFragment implements LogOutView{
     public static final int ACCOUNT_SETTING = 4;
     /**
      * Must equal the literal 1002 used by the permission annotations below and by the request in
-     * MeFragment$2; change all of them together.
+     * UpdateReleaseListener; change all of them together.
      */
     public static final int UPDATA_APP = 1002;
 
     /**
      * Action the download receiver listens for. Its "code" extra is compared against the same
-     * strings as LOSE and BEGIN in MeFragment$4.
+     * strings as LOSE and BEGIN in DownloadReceiver.
      */
     public static final String LOAD_DOWN_ACTION = "xhb.app.updata.action";
     public static final String LOSE = "lose";
@@ -305,7 +307,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
             ToastUtils.setToastToShow(getActivity(), getString(R.string.me_cache_no_clear_do) );
         }else {
             SimpleDialog dialog = new SimpleDialog(getActivity(), CLEAR_CACHE);
-            dialog.setClearCacheListener(new MeFragment$1(this)).show();
+            dialog.setClearCacheListener(new ClearCacheConfirmListener(this)).show();
         }
     }
 
@@ -325,7 +327,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
             if(!upDateing && !new_version_code.equals("") ){
                 SimpleDialog simpleDialog = new SimpleDialog(getActivity(), UPDATE_RELEASE,
                         getString(R.string.updata_to_new)+new_version_code,"","");
-                simpleDialog.setUpdateReleaseListener(new MeFragment$2(this)).show();
+                simpleDialog.setUpdateReleaseListener(new UpdateReleaseListener(this)).show();
 
             }else if(new_version_intsall_path != null){
                 ToastUtils.setToastToShow(getActivity(),getString(R.string.intsall_pak_path) + new_version_intsall_path);
@@ -343,7 +345,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
     @OnClick(R.id.tv_log_out)
     void logOutClicked() {
         SimpleDialog dialog = new SimpleDialog(getActivity(), LOGOUT);
-        dialog.setClearCacheListener(new MeFragment$3(this)).show();
+        dialog.setClearCacheListener(new LogOutConfirmListener(this)).show();
     }
 
     @OnClick(R.id.tv_about_us)
@@ -401,7 +403,7 @@ public class MeFragment extends BaseFragment implements LogOutView{
      * APP下载完成或失败的广播接受者
      */
     public BroadcastReceiver getLoadDownBraodCast(){
-        BroadcastReceiver downLoadApp = new MeFragment$4(this);
+        BroadcastReceiver downLoadApp = new DownloadReceiver(this);
         return downLoadApp;
     }
 
@@ -454,6 +456,106 @@ public class MeFragment extends BaseFragment implements LogOutView{
             ToastUtils.setToastToShow(getActivity(),R.string.load_user_icon_unsucceed);
         }else {
             ToastUtils.reusltCode(getActivity(),code);
+        }
+    }
+
+    /**
+     * Confirm action of the clear-cache dialog. Clearing and re-measuring run synchronously on the
+     * click.
+     */
+    static class ClearCacheConfirmListener implements View.OnClickListener {
+        private ProgressDialog progressDialog = null;
+        final MeFragment fragment;
+
+        ClearCacheConfirmListener(MeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.progressDialog = AccountSettingActivity.getProgressDialog(this.fragment.getActivity(), this.fragment.getString(R.string.me_cache_clearing));
+            DataCleanManager.clearAllCache(this.fragment.getActivity().getApplicationContext());
+
+            try {
+                // Read after clearing but before the description is refreshed, so it still holds the
+                // old size that the success toast reports.
+                String cacheSize = this.fragment.tv_clear_cache.getDescription();
+                this.fragment.tv_clear_cache.setDescription(DataCleanManager.getTotalCacheSize(this.fragment.getActivity()));
+                ToastUtils.setToastToShow(this.fragment.getActivity(), this.fragment.getString(R.string.me_cache_clear_succeed) + cacheSize);
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.setToastToShow(this.fragment.getActivity(), R.string.me_cache_clear_unsucceed);
+            } finally {
+                // Dismissing in finally closes the progress dialog on failure too.
+                this.progressDialog.dismiss();
+            }
+
+        }
+    }
+
+    static class UpdateReleaseListener implements View.OnClickListener {
+        final MeFragment fragment;
+
+        UpdateReleaseListener(MeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Request code 1002 routes the grant or denial to doSomething or doFailSomething.
+            PermissionGen.needPermission(this.fragment, 1002, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        }
+    }
+
+    static class LogOutConfirmListener implements View.OnClickListener {
+        final MeFragment fragment;
+
+        LogOutConfirmListener(MeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Logout here is local only: the stored password is blanked, login is opened and
+            // MainActivity is finished if its static instance is set.
+            PreferencesUtils.putString(this.fragment.getActivity(), "password", "");
+            Intent intent = LoginActivity.getCallingIntent(this.fragment.getActivity());
+            this.fragment.startActivity(intent);
+            this.fragment.getActivity().overridePendingTransition(R.anim.swipeback_stack_to_front, R.anim.swipeback_stack_to_back);
+            if(MainActivity.instance != null) {
+                MainActivity.instance.finish();
+            }
+
+        }
+    }
+
+    static class DownloadReceiver extends BroadcastReceiver {
+        final MeFragment fragment;
+
+        DownloadReceiver(MeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A null code is ignored. "lose" and "begin" toggle upDateing, and any other value is
+            // stored as the install path.
+            String code = intent.getStringExtra("code");
+            if (code == null) {
+                return;
+            }
+            switch(code) {
+                case "lose":
+                    this.fragment.upDateing = false;
+                    break;
+                case "begin":
+                    this.fragment.upDateing = true;
+                    break;
+                default:
+                    this.fragment.new_version_intsall_path = code;
+                    break;
+            }
+
         }
     }
 }

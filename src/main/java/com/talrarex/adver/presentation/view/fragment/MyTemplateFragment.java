@@ -21,7 +21,7 @@ import com.talrarex.showmaker.R;
  * MyTemplateListener.
  */
 public class MyTemplateFragment extends BaseFragment implements View.OnClickListener,
-        BoughtTemplateFragment$BoughtTemplateListener, StarredTemplateFragment.StarredTemplateListListener {
+        BoughtTemplateFragment.BoughtTemplateListener, StarredTemplateFragment.StarredTemplateListListener {
     private View rootView;
     private LazyViewPager viewPager;
     private TabLayout tabLayout;

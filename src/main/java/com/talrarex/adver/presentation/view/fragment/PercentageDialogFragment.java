@@ -17,7 +17,7 @@ public class PercentageDialogFragment extends DialogFragment {
      * This field is package-visible so callers can set it. While it is null, taps on either option
      * are ignored.
      */
-    PercentageDialogFragment$OnItemClickListener itemClickListener;
+    OnItemClickListener itemClickListener;
 
     private View rootView;
     private int checkedId;
@@ -25,9 +25,9 @@ public class PercentageDialogFragment extends DialogFragment {
     private RelativeLayout horizontalLayout, verticalLayout;
 
     private void bindListeners() {
-        horizontalLayout.setOnClickListener(new PercentageDialogFragment$1(this));
+        horizontalLayout.setOnClickListener(new HorizontalClickListener(this));
 
-        verticalLayout.setOnClickListener(new PercentageDialogFragment$2(this));
+        verticalLayout.setOnClickListener(new VerticalClickListener(this));
     }
 
 
@@ -70,4 +70,47 @@ public class PercentageDialogFragment extends DialogFragment {
         return rootView;
     }
 
+
+    /**
+     * Reports a horizontal tap as position 0. Nothing is called while no listener is set.
+     */
+    static class HorizontalClickListener implements View.OnClickListener {
+        final PercentageDialogFragment fragment;
+
+        HorizontalClickListener(PercentageDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.itemClickListener != null) {
+                fragment.itemClickListener.onItemClick(v, 0);
+            }
+        }
+    }
+
+    /**
+     * Reports a vertical tap as position 1. Nothing is called while no listener is set.
+     */
+    static class VerticalClickListener implements View.OnClickListener {
+        final PercentageDialogFragment fragment;
+
+        VerticalClickListener(PercentageDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.itemClickListener != null) {
+                fragment.itemClickListener.onItemClick(v, 1);
+            }
+        }
+    }
+
+    /**
+     * position is 0 for horizontal and 1 for vertical.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
 }

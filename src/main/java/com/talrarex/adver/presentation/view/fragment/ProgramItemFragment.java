@@ -780,4 +780,95 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     }
 
 
+
+    /**
+     * On pull or reset, the label shows the time since lastRefreshTime. The time is restamped when
+     * refreshing starts, the same as the listener set in clearPrograms.
+     */
+    static class PullEventListener implements PullToRefreshBase.OnPullEventListener<ListView> {
+        final ProgramItemFragment fragment;
+
+        PullEventListener(ProgramItemFragment programItemFragment) {
+            this.fragment = programItemFragment;
+        }
+
+        @Override
+        public void onPullEvent(PullToRefreshBase<ListView> pullToRefreshBase, PullToRefreshBase.State state, PullToRefreshBase.Mode mode) {
+            if (state == PullToRefreshBase.State.PULL_TO_REFRESH || state == PullToRefreshBase.State.RESET) {
+                this.fragment.pullToRefresh.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(this.fragment.getString(R.string.last_refresh_time_text) + TextUtils.getTimeAgo(this.fragment.getContext(), this.fragment.lastRefreshTime));
+            } else if (state == PullToRefreshBase.State.REFRESHING) {
+                this.fragment.lastRefreshTime = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /**
+     * Pull-down reloads only with a host that is not busy, outside select mode, and with a presenter.
+     * pendingRefresh lets renderPrograms handle an empty reply. Pull-up does nothing.
+     */
+    static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        final ProgramItemFragment fragment;
+
+        RefreshListener(ProgramItemFragment programItemFragment) {
+            this.fragment = programItemFragment;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+            if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !ProgramItemFragment.helper.isHelpShowing() && this.fragment.presenter != null) {
+                this.fragment.pendingRefresh = true;
+                this.fragment.presenter.loadProgramList(this.fragment.userId, this.fragment.argument);
+            }
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        }
+    }
+
+    /**
+     * Subtracts 2 to turn ListView positions into programList indexes. In select mode a tap toggles an
+     * item unless a delete is in flight; otherwise rows from 2 up open the editor.
+     */
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        final ProgramItemFragment fragment;
+
+        ItemClickListener(ProgramItemFragment programItemFragment) {
+            this.fragment = programItemFragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (this.fragment.inSelectMode) {
+                if (!this.fragment.submitting) {
+                    this.fragment.toggleItem(i - 2);
+                }
+            } else if (i >= 2) {
+                this.fragment.presenter.openEditor(this.fragment.getContext(), "ProgramItemFragment", this.fragment.argument, (ProgramListBeanModel) this.fragment.programList.get(i - 2));
+            }
+        }
+    }
+
+    /**
+     * Always consumes the long press. Select mode starts through the host with the pressed row's list
+     * index, only when not already selecting and not refreshing, and pulling is disabled.
+     */
+    static class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+        final ProgramItemFragment fragment;
+
+        ItemLongClickListener(ProgramItemFragment programItemFragment) {
+            this.fragment = programItemFragment;
+        }
+
+        @Override
+        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !this.fragment.pullToRefresh.isRefreshing()) {
+                ProgramItemFragment.helper.setHelpVisible(true);
+                this.fragment.pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
+                ProgramItemFragment.helper.setHelpSize(i - 2);
+                ProgramItemFragment.helper.hideHelp();
+            }
+            return true;
+        }
+    }
 }
