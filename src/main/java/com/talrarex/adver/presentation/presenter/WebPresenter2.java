@@ -36,7 +36,6 @@ import com.talrarex.adver.presentation.view.WebEditView2;
 import com.talrarex.adver.presentation.view.activity.SendStatusActivity;
 import com.talrarex.adver.presentation.view.helper.EditTemplateHelper;
 import com.talrarex.adver.presentation.view.helper.ProgramImgDownHelper;
-import com.talrarex.adver.presentation.view.helper.ProgramImgDownHelper$ImgDownloadListener;
 import com.talrarex.showmaker.R;
 
 import java.io.File;
@@ -48,7 +47,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class WebPresenter2 implements ProgramImgDownHelper$ImgDownloadListener {
+public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
 
     private static final String TAG = "WebPresenter2";
     private int curMode;

@@ -3,6 +3,7 @@ package com.talrarex.adver.presentation.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.fernandocejas.frodo.core.strings.Charsets;
 import com.sevenheaven.iosswitch.ShSwitchView;
+import com.sevenheaven.iosswitch.ShSwitchView.OnSwitchStateChangeListener;
 import com.talrarex.adver.presentation.model.model.JsTextModel;
 import com.talrarex.adver.presentation.util.EditTextUtils;
 import com.talrarex.adver.presentation.util.StatusUtils;
@@ -114,11 +117,11 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         jianpanTv.setOnClickListener(this);
         styleTv.setOnClickListener(this);
 
-        alpSeekbar.setOnSeekBarChangeListener(new EditTextActivityV$1(this));
+        alpSeekbar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 
-        switchCu.setOnSwitchStateChangeListener(new EditTextActivityV$2(this));
+        switchCu.setOnSwitchStateChangeListener(new BoldSwitchListener(this));
 
-        switchYin.setOnSwitchStateChangeListener(new EditTextActivityV$3(this));
+        switchYin.setOnSwitchStateChangeListener(new ShadowSwitchListener(this));
     }
 
     /**
@@ -232,7 +235,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
     int statusHeight;
 
     private void createLayoutListener() {
-        layoutListener = new EditTextActivityV$4(this);
+        layoutListener = new KeyboardLayoutListener(this);
     }
 
     /**
@@ -383,5 +386,112 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
     protected void onStart() {
         super.onStart();
         Log.e("EditTextActivityV", "===========onStart==");
+    }
+
+    static class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+      AlphaSeekBarListener(EditTextActivityV argument) {
+        this.activity = argument;
+      }
+
+      final EditTextActivityV activity;
+
+      /**
+       * Progress is alpha from 0 to 255, and the label truncates: 128 shows "50%". The text colour is
+       * read back after setAple so it combines the new alpha with the current colour.
+       */
+      @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.opacityChanged = true;
+        activity.alpTextv.setText((int) ((progress * 1.0 / 255.0) * 100) + "%");
+
+        String aple = EditTextUtils.toAlphaString(progress);
+        activity.touchFramelayout.setAple(aple);
+        activity.editView.setTextColor(activity.touchFramelayout.getColor());
+      }
+
+      @Override public void onStartTrackingTouch(SeekBar seekBar) {
+      }
+
+      @Override public void onStopTrackingTouch(SeekBar seekBar) {
+      }
+    }
+
+    static class BoldSwitchListener implements OnSwitchStateChangeListener {
+      BoldSwitchListener(EditTextActivityV argument) {
+        this.activity = argument;
+      }
+
+      final EditTextActivityV activity;
+
+      /**
+       * Any switch change, including one set by code, marks the style as changed so that Done returns
+       * a result.
+       */
+      @Override public void onSwitchStateChange(boolean isOn) {
+        activity.styleChanged = true;
+        activity.editView.setBoldText(isOn);
+      }
+    }
+
+    static class ShadowSwitchListener implements OnSwitchStateChangeListener {
+      ShadowSwitchListener(EditTextActivityV argument) {
+        this.activity = argument;
+      }
+
+      final EditTextActivityV activity;
+
+      /**
+       * Marks the style as changed and applies or removes the shadow to match the switch.
+       */
+      @Override public void onSwitchStateChange(boolean isOn) {
+        activity.styleChanged = true;
+        if (isOn) {
+          activity.editView.setShadowText();
+        } else {
+          activity.editView.hideShadowText();
+        }
+      }
+    }
+
+    static class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+      KeyboardLayoutListener(EditTextActivityV argument) {
+        this.activity = argument;
+      }
+
+      final EditTextActivityV activity;
+
+      /**
+       * The keyboard counts as shown when the part of the screen hidden from the window exceeds one
+       * third of the screen height.
+       */
+      @Override public void onGlobalLayout() {
+        //判断窗口可见区域大小
+        Rect r = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        //如果屏幕高度和Window可见区域高度差大于整个屏幕高度的1/3，则表示软件盘显示
+        int heightDifference = activity.screenHeight - (r.bottom - r.top + activity.statusHeight);
+        Log.e("MainActivity", "screenHeight:" + activity.screenHeight
+            + "  r.bottom: " + r.bottom + "  r.top:" + r.top
+            + "  stateHeight:" + activity.statusHeight
+            + "=heightDifference=" + heightDifference
+        );
+        boolean hasChanged = heightDifference > (activity.screenHeight / 3);
+        if (hasChanged) {//软件盘显示
+          activity.lastLayout.setVisibility(View.VISIBLE);
+          activity.bottomLayout.setVisibility(View.VISIBLE);
+          activity.lineLayout.setVisibility(View.VISIBLE);
+          ViewGroup.LayoutParams layoutParams = activity.lastLayout.getLayoutParams();
+          // In that case lastLayout grows to 72 + 920 = 992, covering the status bar and keyboard
+          // area.
+          layoutParams.height = activity.statusHeight + heightDifference;
+          layoutParams.width = activity.screenWidth;
+          activity.lastLayout.setLayoutParams(layoutParams);
+          activity.showKeyboardTab();
+          activity.keyboardOpen = true;
+        } else {  //软件盘隐藏
+          activity.styleLayout.setVisibility(View.VISIBLE);
+          activity.showStyleTab();
+          activity.keyboardOpen = false;
+        }
+      }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.Log;
 
+import com.talrarex.adver.domain.interactor.DefaultSubscriber;
 import com.talrarex.adver.domain.interactor.UseCase;
 import com.talrarex.adver.presentation.model.model.JsLocalImagesModel;
 import com.talrarex.adver.presentation.model.model.ProgramDirDataModel;
@@ -60,7 +61,7 @@ public class ProgramImgDownHelper {
 
     private Map<String, List<JsLocalImagesModel.DataBean>> jsLocalImgHashMap;//下载图片的本地地址
     private Map<String, List<ProgramImgCoverOKModel>> jsLocalCoverImgMap;//有封面节目已下载图片的路径
-    ProgramImgDownHelper$ImgDownloadListener listener;
+    ImgDownloadListener listener;
     private Context mContext;
 
     /**
@@ -192,7 +193,7 @@ public class ProgramImgDownHelper {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ProgramImgDownHelper$BeginMaskSubscriber(this, programId));
+                .subscribe(new BeginMaskSubscriber(this, programId));
         subscriptionList.add(subscription);
     }
 
@@ -231,7 +232,7 @@ public class ProgramImgDownHelper {
                 listener.getEditTemplateHelper()
                         .downloadCoverImg(listener.context(),
                                 listener.getDownloadImg(),
-                                new ProgramImgDownHelper$DownCoverImgSubscriber(this, programId, coverUrl),
+                                new DownCoverImgSubscriber(this, programId, coverUrl),
                                 coverUrl,
                                 programId);
             }
@@ -252,7 +253,7 @@ public class ProgramImgDownHelper {
                 listener.getEditTemplateHelper()
                         .downloadImg(mContext,
                                 listener.getDownloadImg(),
-                                new ProgramImgDownHelper$DownOtherImgSubscriber(this, programId, index, url),
+                                new DownOtherImgSubscriber(this, programId, index, url),
                                 url, programId, index);
             }
         }
@@ -276,7 +277,7 @@ public class ProgramImgDownHelper {
                 editTemplateHelper
                         .downloadImg(context,
                                 download,
-                                new ProgramImgDownHelper$DownFirstImgSubscriber(this, id, index, path),
+                                new DownFirstImgSubscriber(this, id, index, path),
                                 path, id, index);
 
                 String coverUrl = itemBean.getCoverUrl();
@@ -285,7 +286,7 @@ public class ProgramImgDownHelper {
                     editTemplateHelper
                             .downloadCoverImg(context,
                                     download,
-                                    new ProgramImgDownHelper$DownCoverImgSubscriber(this, id, coverUrl),
+                                    new DownCoverImgSubscriber(this, id, coverUrl),
                                     coverUrl,
                                     id);
                 }
@@ -357,7 +358,7 @@ public class ProgramImgDownHelper {
                 editTemplateHelper
                         .downloadImg(context,
                                 download,
-                                new ProgramImgDownHelper$DownOtherImgSubscriber(this, programId, index, path),
+                                new DownOtherImgSubscriber(this, programId, index, path),
                                 path, programId, index);
             }
         }
@@ -621,7 +622,7 @@ public class ProgramImgDownHelper {
         programImgOKModelMap.get(id).editing = status;
     }
 
-    public void setListener(ProgramImgDownHelper$ImgDownloadListener listener) {
+    public void setListener(ImgDownloadListener listener) {
         this.listener = listener;
     }
 
@@ -635,5 +636,204 @@ public class ProgramImgDownHelper {
                 programImgOKModelMap.get(id).editing = false;
             }
         }
+    }
+
+    /**
+     * Reports the masked images of one program, then marks it done. A null or empty list, or no
+     * listener, leaves the program unfinished.
+     */
+    static final class BeginMaskSubscriber extends DefaultSubscriber<List<ProgramImgCoverOKModel>> {
+        private final String programId;
+        final ProgramImgDownHelper helper;
+
+        public BeginMaskSubscriber(ProgramImgDownHelper helper, String programId) {
+            this.helper = helper;
+            this.programId = programId;
+        }
+
+        @Override
+        public void onCompleted() {
+            super.onCompleted();
+            Log.i("DownImgHelper", "BeginMaskSubscriber onCompleted");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            Log.e("DownImgHelper", String.valueOf(e.getMessage()));
+        }
+
+        @Override
+        public void onNext(List<ProgramImgCoverOKModel> list) {
+            super.onNext(list);
+            if (list != null && !list.isEmpty() && this.helper.listener != null) {
+                for (ProgramImgCoverOKModel coverOKModel : list) {
+                    this.helper.listener.setLocalImgs(coverOKModel.path);
+                }
+                // The images are also added as items only while the program is being edited.
+                if (this.helper.programImgOKModelMap.get(this.programId).editing) {
+                    for (ProgramImgCoverOKModel coverOKModel2 : list) {
+                        this.helper.listener.addImgItem(coverOKModel2.path, coverOKModel2.index);
+                    }
+                }
+
+                this.helper.maskProcessOK(this.programId);
+            }
+        }
+    }
+
+    /**
+     * A null or empty path counts as a failed cover. onError also reports the cover as failed, so an
+     * error is handled like a failed cover.
+     */
+    static final class DownCoverImgSubscriber extends DefaultSubscriber<String> {
+        private String coverUrl;
+        private String programId;
+        final ProgramImgDownHelper helper;
+
+        public DownCoverImgSubscriber(ProgramImgDownHelper helper, String programId,
+                                                           String coverUrl) {
+            this.helper = helper;
+            this.programId = programId;
+            this.coverUrl = coverUrl;
+        }
+
+        @Override
+        public void onCompleted() {
+            super.onCompleted();
+            Log.i("DownImgHelper", " DownCoverImgSubscriber onCompleted()");
+        }
+
+        @Override
+        public void onNext(String path) {
+            super.onNext(path);
+            Log.i("DownImgHelper", "DownCoverImgSubscriber onNext: " + path);
+            if (path == null || path.isEmpty()) {
+                this.helper.downloadCoverImgFail(this.programId, this.coverUrl);
+            } else {
+                this.helper.downLoadCoverSuccess(this.programId, path, this.coverUrl);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            Log.i("DownImgHelper", "DownCoverImgSubscriber: " + e.getMessage());
+            this.helper.downloadCoverImgFail(this.programId, this.coverUrl);
+        }
+    }
+
+    /**
+     * Handles a program's first image. Only a successful one starts the download of the remaining
+     * images, so a failure holds the rest back.
+     */
+    static final class DownFirstImgSubscriber extends DefaultSubscriber<String> {
+        private String index;
+        private String programId;
+        private String url;
+        final ProgramImgDownHelper helper;
+
+        public DownFirstImgSubscriber(ProgramImgDownHelper helper, String id, String index, String path) {
+            this.helper = helper;
+            this.programId = id;
+            this.index = index;
+            this.url = path;
+        }
+
+        @Override
+        public void onCompleted() {
+            super.onCompleted();
+            Log.i("DownImgHelper", " DownFirstImgSubscriber onCompleted()");
+        }
+
+        @Override
+        public void onNext(String path) {
+            super.onNext(path);
+            Log.i("DownImgHelper", "DownFirstImgSubscriber onNext: " + path);
+            if (path == null || path.isEmpty()) {
+                this.helper.downloadImgFail(this.programId, this.url, this.index);
+                return;
+            }
+            this.helper.downloadImgSuccess(this.programId, this.index, path, this.url);
+            // Without a listener there is no helper or use case to fetch the remaining images with.
+            if (this.helper.listener != null) {
+                this.helper.downloadOtherImg(this.programId, this.helper.listener.getEditTemplateHelper(), this.helper.listener.getDownloadImg(), this.helper.listener.context());
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            this.helper.downloadImgFail(this.programId, this.url, this.index);
+            Log.i("DownImgHelper", "DownFirstImgSubscriber: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Same null-or-empty rule as the first image. Here errors also count as failures and queue a
+     * retry.
+     */
+    static final class DownOtherImgSubscriber extends DefaultSubscriber<String> {
+        private String index;
+        private String programId;
+        private String url;
+        final ProgramImgDownHelper helper;
+
+        public DownOtherImgSubscriber(ProgramImgDownHelper helper, String programId, String index, String url) {
+            this.helper = helper;
+            this.programId = programId;
+            this.index = index;
+            this.url = url;
+        }
+
+        @Override
+        public void onCompleted() {
+            super.onCompleted();
+            Log.i("DownImgSubscriber", " onCompleted()");
+        }
+
+        @Override
+        public void onNext(String path) {
+            super.onNext(path);
+            Log.i("DownImgSubscriber", "onNext: " + path);
+            if (path == null || path.isEmpty()) {
+                this.helper.downloadImgFail(this.programId, this.url, this.index);
+            } else {
+                this.helper.downloadImgSuccess(this.programId, this.index, path, this.url);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            this.helper.downloadImgFail(this.programId, this.url, this.index);
+            Log.i("DownImgSubscriber", String.valueOf(e.getMessage()));
+        }
+    }
+
+    /**
+     * Callbacks from the helper. context, getDownloadImg and getEditTemplateHelper supply what retries
+     * and masking need.
+     */
+    public interface ImgDownloadListener {
+        void addImgItem(String path, String index);
+
+        Context context();
+
+        void coverFail();
+
+        void editingFail();
+
+        UseCase getDownloadImg();
+
+        EditTemplateHelper getEditTemplateHelper();
+
+        void releaseFail();
+
+        void setLocalImgs(String path);
+
+        void toContinueRelease();
+
+        void toEditPic();
     }
 }

@@ -6,7 +6,9 @@ import com.talrarex.adver.domain.executor.PostExecutionThread;
 import com.talrarex.adver.domain.executor.ThreadExecutor;
 import com.talrarex.adver.domain.interactor.UseCase;
 import com.talrarex.adver.domain.repository.repository.UserRepository;
+import com.talrarex.adver.presentation.internal.di.modules.ActivityModule;
 import com.talrarex.adver.presentation.internal.di.modules.ActivityModule_ActivityFactory;
+import com.talrarex.adver.presentation.internal.di.modules.UserModule;
 import com.talrarex.adver.presentation.internal.di.modules.UserModule_ProvideGetRegisterCodesFactory;
 import com.talrarex.adver.presentation.internal.di.modules.UserModule_ProvideGetResetPasswordFactory;
 import com.talrarex.adver.presentation.internal.di.modules.UserModule_ProvideGetTestRegisterCodesFactory;
@@ -73,6 +75,7 @@ import com.talrarex.adver.presentation.view.fragment.MeFragment;
 import com.talrarex.adver.presentation.view.fragment.MeFragment_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
@@ -177,13 +180,13 @@ public final class DaggerUserComponent implements UserComponent {
    * applicationComponent and defaulted userModule, so initialize can read all three. The assert
    * checks only when JVM assertions are enabled.
    */
-  DaggerUserComponent(DaggerUserComponent$Builder builder) {
+  DaggerUserComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
 
-  public static DaggerUserComponent$Builder builder() {
-    return new DaggerUserComponent$Builder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
@@ -191,17 +194,17 @@ public final class DaggerUserComponent implements UserComponent {
    * it. Moving a block below its first reader would hand null to that factory.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final DaggerUserComponent$Builder builder) {
+  private void initialize(final Builder builder) {
     // ScopedProvider keeps the first get() result, so there is one Activity per component
     // instance.
     this.activity = ScopedProvider.create(ActivityModule_ActivityFactory.create(builder.activityModule));
     // These three are not cached. Each get() asks the application component again and throws if it
     // returns null.
-    this.userRepository = new DaggerUserComponent$1(this, builder);
+    this.userRepository = new UserRepositoryFactory(this, builder);
 
-    this.threadExecutor = new DaggerUserComponent$2(this, builder);
+    this.threadExecutor = new ThreadExecutorFactory(this, builder);
 
-    this.postExecutionThread = new DaggerUserComponent$3(this, builder);
+    this.postExecutionThread = new PostExecutionThreadFactory(this, builder);
 
     // Each use case is wrapped in ScopedProvider, so every presenter of one component shares the
     // same instance. For example, startPresenter and loginPresenter both receive this
@@ -541,4 +544,170 @@ public final class DaggerUserComponent implements UserComponent {
   public void inject(FeedbackActivity feedbackActivity) {
     feedbackActivityMembersInjector.injectMembers(feedbackActivity);
   }
+
+    /**
+     * Setters reject null at once, so a null can only remain in a field that was never set.
+     */
+    public static final class Builder {
+
+        Builder() {}
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            if (applicationComponent == null) {
+                throw new NullPointerException("applicationComponent");
+            }
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            if (activityModule == null) {
+                throw new NullPointerException("activityModule");
+            }
+            this.activityModule = activityModule;
+            return this;
+        }
+
+        public Builder userModule(UserModule userModule) {
+            if (userModule == null) {
+                throw new NullPointerException("userModule");
+            }
+            this.userModule = userModule;
+            return this;
+        }
+
+        /**
+         * activityModule is checked first, so with nothing set the error names activityModule. A
+         * missing userModule is not an error; a new UserModule is created.
+         */
+        public UserComponent build() {
+            if (activityModule == null) {
+                throw new IllegalStateException("activityModule must be set");
+            }
+            if (userModule == null) {
+                this.userModule = new UserModule();
+            }
+            if (applicationComponent == null) {
+                throw new IllegalStateException("applicationComponent must be set");
+            }
+            return new DaggerUserComponent(this);
+        }
+
+        ApplicationComponent applicationComponent;
+
+        ActivityModule activityModule;
+
+        UserModule userModule;
+    }
+
+    /** Supplies the user repository exposed by the application component. */
+    static class UserRepositoryFactory implements Factory<UserRepository> {
+
+        /**
+         * Captures applicationComponent once at construction. build() has already refused to continue
+         * without it.
+         */
+        UserRepositoryFactory(DaggerUserComponent component, DaggerUserComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.applicationComponent = builder.applicationComponent;
+        }
+
+        @Override
+        public UserRepository get() {
+            return provideRepository();
+        }
+
+        /**
+         * Runs on every get() with no caching. It throws instead of handing null to the use cases that
+         * depend on it.
+         */
+        public UserRepository provideRepository() {
+            UserRepository repository = applicationComponent.userRepository();
+            if (repository == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return repository;
+        }
+
+        private final ApplicationComponent applicationComponent;
+
+        final DaggerUserComponent.Builder builder;
+
+        final DaggerUserComponent component;
+    }
+
+    /** Supplies the thread executor exposed by the application component. */
+    static class ThreadExecutorFactory implements Factory<ThreadExecutor> {
+
+        /**
+         * Captures applicationComponent once at construction. build() has already refused to continue
+         * without it.
+         */
+        ThreadExecutorFactory(DaggerUserComponent component, DaggerUserComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.applicationComponent = builder.applicationComponent;
+        }
+
+        @Override
+        public ThreadExecutor get() {
+            return provideExecutor();
+        }
+
+        /**
+         * Runs on every get() with no caching. It throws instead of handing null to the use cases that
+         * depend on it.
+         */
+        public ThreadExecutor provideExecutor() {
+            ThreadExecutor executor = applicationComponent.threadExecutor();
+            if (executor == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return executor;
+        }
+
+        private final ApplicationComponent applicationComponent;
+
+        final DaggerUserComponent.Builder builder;
+
+        final DaggerUserComponent component;
+    }
+
+    /** Supplies the post-execution thread exposed by the application component. */
+    static class PostExecutionThreadFactory implements Factory<PostExecutionThread> {
+
+        /**
+         * Captures applicationComponent once at construction. build() has already refused to continue
+         * without it.
+         */
+        PostExecutionThreadFactory(DaggerUserComponent component, DaggerUserComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.applicationComponent = builder.applicationComponent;
+        }
+
+        @Override
+        public PostExecutionThread get() {
+            return providePostExecutionThread();
+        }
+
+        /**
+         * Runs on every get() with no caching. It throws instead of handing a null thread to the use
+         * cases that depend on it.
+         */
+        public PostExecutionThread providePostExecutionThread() {
+            PostExecutionThread thread = applicationComponent.postExecutionThread();
+            if (thread == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return thread;
+        }
+
+        private final ApplicationComponent applicationComponent;
+
+        final DaggerUserComponent.Builder builder;
+
+        final DaggerUserComponent component;
+    }
 }
