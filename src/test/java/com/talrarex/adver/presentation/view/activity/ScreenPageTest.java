@@ -33,7 +33,7 @@ import standin.StandInServer;
 
 /** One screen's page with its Programs and News tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenPageJobsTest {
+public class ScreenPageTest {
 
     private static final String TEID = StandInServer.ONLINE_TEID;
     private StandInServer server;
