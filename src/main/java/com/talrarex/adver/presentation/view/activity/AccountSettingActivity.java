@@ -276,11 +276,12 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
         // If the label is not in the list, checkedItem stays -1.
         int checkedItem = industries.indexOf(checkedText) == -1 ? -1 : industries.indexOf(checkedText);
         if (checkedItem != -1) {
-            // swap the checked item to index 2
-            String position = industries.get(Math.min(2, industries.size() - 1));
-            industries.set(Math.min(2, industries.size() - 1), industries.get(checkedItem));
+            // swap the checked item to index 2, or to the last one in a shorter list
+            int shownIndex = Math.min(2, industries.size() - 1);
+            String position = industries.get(shownIndex);
+            industries.set(shownIndex, industries.get(checkedItem));
             industries.set(checkedItem, position);
-            checkedItem = Math.min(2, industries.size() - 1);
+            checkedItem = shownIndex;
         }
         final IndustryCategoryDialogFragment fragment =
                 IndustryCategoryDialogFragment.newInstance(industries, checkedItem, getString(R.string.choose_industry_category));

@@ -408,13 +408,15 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         else currentHangye = text_hangye.getText().toString();
         int currentIndex = -1;
         if(!currentHangye.equals("")) currentIndex = strings.indexOf(currentHangye);
-        if(currentIndex != -1){ //move the current selection to index 2
-            String t = strings.get(Math.min(2, strings.size() - 1));
-            strings.set(Math.min(2, strings.size() - 1),strings.get(currentIndex));
+        // index 2, or the last one in a shorter list
+        int shownIndex = Math.min(2, strings.size() - 1);
+        if(currentIndex != -1){ //move the current selection to shownIndex
+            String t = strings.get(shownIndex);
+            strings.set(shownIndex,strings.get(currentIndex));
             strings.set(currentIndex,t);
         }
 
-        currentIndex = currentIndex != -1 ? Math.min(2, strings.size() - 1) : currentIndex;
+        currentIndex = currentIndex != -1 ? shownIndex : currentIndex;
         final IndustryCategoryDialogFragment fragment = IndustryCategoryDialogFragment.newInstance(strings,currentIndex,getString(R.string.choose_industry_category));
 
         fragment.show(getSupportFragmentManager(),TAG);
