@@ -44,15 +44,15 @@ import java.util.List;
 
 /**
  * Program list screen for one argument key. It shares selection and delete state with the host
- * through the static helper, which onAttach sets and onDestroy clears.
+ * through its helper, which onAttach sets and onDestroy clears.
  */
 public class ProgramItemFragment extends Fragment implements ProgramItemView, TestProgramHelp2, ProgramListAdapter.AddProgramListPuTo {
 
     /**
-     * Static, so every instance sees the same host. It is set in onAttach only when the context
-     * implements TestProgramHelp1 and cleared in onDestroy, and every use checks it for null.
+     * Set in onAttach only when the context implements TestProgramHelp1 and cleared in onDestroy,
+     * and every use checks it for null.
      */
-    static TestProgramHelp1 helper;
+    TestProgramHelp1 helper;
     ProgramItemPresenter presenter;
     ProgramListAdapter adapter;
 
@@ -706,7 +706,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     }
 
     /**
-     * Clears the static helper shared by all instances once the host is finishing.
+     * Clears the helper once the host is finishing.
      */
     @Override
     public void onDestroy() {
@@ -815,7 +815,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
 
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-            if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !ProgramItemFragment.helper.isHelpShowing() && this.fragment.presenter != null) {
+            if (this.fragment.helper != null && !this.fragment.inSelectMode && !this.fragment.helper.isHelpShowing() && this.fragment.presenter != null) {
                 this.fragment.pendingRefresh = true;
                 this.fragment.presenter.loadProgramList(this.fragment.userId, this.fragment.argument);
             }
@@ -862,11 +862,11 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
 
         @Override
         public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-            if (ProgramItemFragment.helper != null && !this.fragment.inSelectMode && !this.fragment.pullToRefresh.isRefreshing()) {
-                ProgramItemFragment.helper.setHelpVisible(true);
+            if (this.fragment.helper != null && !this.fragment.inSelectMode && !this.fragment.pullToRefresh.isRefreshing()) {
+                this.fragment.helper.setHelpVisible(true);
                 this.fragment.pullToRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
-                ProgramItemFragment.helper.setHelpSize(i - 2);
-                ProgramItemFragment.helper.hideHelp();
+                this.fragment.helper.setHelpSize(i - 2);
+                this.fragment.helper.hideHelp();
             }
             return true;
         }

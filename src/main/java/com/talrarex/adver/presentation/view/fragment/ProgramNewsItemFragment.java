@@ -50,7 +50,7 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     /**
      * Callback of the hosting activity, set when it implements this interface.
      */
-    static TestProgramHelp1 callback;
+    TestProgramHelp1 callback;
 
     /**
      * Both fields are filled by injection in onCreate, so they are non-null from onCreateView on.
@@ -129,8 +129,6 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
         super.onAttach(activity);
         if (activity instanceof TestProgramHelp1) {
             Log.e("ProgramNewsItemFragment","=====onAttach=====");
-            // The field is static, so every instance shares the last attached activity, and
-            // onDestroy of any instance clears it for all.
             this.callback = (TestProgramHelp1) activity;
         }
     }

@@ -7,6 +7,7 @@ import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSuppor
 import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSupport.longPress;
 import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSupport.openScreen;
 import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSupport.rows;
+import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSupport.selectTab;
 import static com.talrarex.adver.presentation.view.activity.ScreenPageTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,10 @@ import com.talrarex.showmaker.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -55,6 +58,23 @@ public class ScreenPageRulesTest {
         assertEquals("Nothing selected", ShadowToast.getTextOfLatestToast());
         assertNull(page.popupWindow);
         assertEquals(2, server.programsOn(TEID).size());
+    }
+
+    /** Closing a second page of the screen (a card tapped twice) leaves the first one able to select. */
+    @Test
+    public void closingASecondPageKeepsSelectingOnTheFirst() {
+        TestProgramListActivity first = openScreen(TEID, "Front Window");
+        ActivityController<TestProgramListActivity> second = Robolectric.buildActivity(TestProgramListActivity.class,
+                first.getIntent()).setup();
+        await(() -> rows(list(second.get(), 0)) == 2 && rows(list(second.get(), 1)) == 1);
+        second.get().finish();
+        second.pause().stop().destroy();
+        longPress(list(first, 0), "Menu");
+        assertEquals("Selected 1 programs", first.titleText.getText().toString());
+        click(first.cancelImage);
+        selectTab(first, 1);
+        longPress(list(first, 1), "Welcome to our shop");
+        assertEquals("Selected 1 news items", first.titleText.getText().toString());
     }
 
     /** A program that cannot be edited is not opened. */
