@@ -45,6 +45,7 @@ import com.talrarex.adver.presentation.view.activity.WebActivity2;
 import com.talrarex.adver.presentation.view.component.picturesview.BaseAdapter;
 import com.talrarex.adver.presentation.view.component.picturesview.ItemTouchHelperAdapter;
 import com.talrarex.adver.presentation.view.component.selector.MultiImageSelectorActivity;
+import com.talrarex.adver.presentation.view.dialog.ReleaseResultDialog;
 import com.talrarex.adver.presentation.view.dialog.ReleaseResultDialog2;
 import com.talrarex.adver.presentation.view.dialog.SimpleDialog;
 import com.talrarex.adver.presentation.view.fragment.PayDialogFragment;
@@ -260,6 +261,15 @@ public class EditorTest {
         assertTrue(result instanceof ReleaseResultDialog2);
         assertEquals("Front Window.", ((TextView) result.findViewById(R.id.tv_success_screen_list)).getText().toString());
         assertEquals("Counter.", ((TextView) result.findViewById(R.id.tv_fail_screen_list)).getText().toString());
+    }
+
+    @Test
+    public void theFirstResultDialogListsItsScreensToo() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReleaseResultDialog result = new ReleaseResultDialog(host, "Front Window.", null);
+        result.show();
+        assertEquals("Front Window.", ((TextView) result.findViewById(R.id.tv_success_screen_list)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_fail_screen).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talrarex.adver.presentation.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -73,8 +74,13 @@ public class ReleaseResultDialog extends Dialog {
         setupContent();
     }
 
-    protected ReleaseResultDialog() {
-        super(null);
+    public ReleaseResultDialog(Context context, String successText, String failText) {
+        super(context);
+        this.successText = successText;
+        this.failText = failText;
+        if (context instanceof WebActivity2) {
+            editView = (WebActivity2) context;
+        }
     }
 
 }
