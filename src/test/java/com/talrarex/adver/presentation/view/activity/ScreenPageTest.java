@@ -59,7 +59,8 @@ public class ScreenPageTest {
         assertEquals(TEID, opened.getStringExtra("teid"));
 
         final TestProgramListActivity page = Robolectric.buildActivity(TestProgramListActivity.class, opened).setup().get();
-        await(() -> page.redDot.getVisibility() == View.VISIBLE);
+        // The lists are waited for too, so that no answer reaches the next test.
+        await(() -> page.redDot.getVisibility() == View.VISIBLE && rows(list(page, 0)) == 2 && rows(list(page, 1)) == 1);
         click(page.settingImage);
         Intent settings = next(page);
         assertEquals(ScreenSettingActivity.class.getName(), settings.getComponent().getClassName());
